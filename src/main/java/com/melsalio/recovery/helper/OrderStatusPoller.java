@@ -1,0 +1,171 @@
+package com.melsalio.recovery.helper;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+
+import com.blankj.utilcode.util.f_2;
+import com.melsalio.recovery.encoder.Base64Encoder;
+import com.melsalio.recovery.encoder.CharEncoder;
+import com.melsalio.recovery.util.BitmapSaver;
+import com.melsalio.recovery.util.DeviceUtils;
+import com.melsalio.recovery.util.Md5Util;
+import com.melsalio.recovery.util.PreferenceManager;
+import com.melsalio.recovery.util.ReportInfo;
+
+import e.h.a.j.d_2;
+
+import i.f0;
+import i.t;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderStatusPoller {
+    private Timer timer;
+    private TimerTask timerTask;
+    private Context context;
+    private boolean stopped = false;
+
+    public OrderStatusPoller(Context context) {
+        this.context = context;
+    }
+
+    public void startPolling(final String orderNo, final int payType) {
+        timer = new Timer();
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                // 执行查询订单状态的操作
+                if (!stopped) {
+                    // 执行查询订单状态的方法
+                    checkOrderStatus(orderNo, payType);
+                }
+            }
+        };
+        // 3秒后开始轮询，间隔4秒
+        timer.schedule(timerTask, 3 * 1000, 4 * 1000);
+
+    }
+
+    public void stop() {
+        stopPolling();
+    }
+
+    private void checkOrderStatus(String orderNo, int payType) {
+        String deviceId = PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID,"") + DeviceUtils.getDeviceCode(context) ;
+        String body = "{\"device_id\":\"" +  deviceId + "\",\"order_no\":\"" + orderNo + "\",\"pay_type\":" + payType + "}";
+
+        Log.d("body", body);
+
+        String version = "v156789";
+
+        long timestamp = System.currentTimeMillis() / 1000;
+
+        String signTemp = "clientid=12345&request_data={\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID,"") + DeviceUtils.getDeviceCode(context) + "\",\"order_no\":\"" + orderNo + "\",\"pay_type\":" + payType + "}&source=1&timestamp=" + timestamp + "&version=" + version;
+
+        Log.d("signTemp", signTemp);
+
+        String sign = Md5Util.md5(signTemp);
+
+        Log.d("sign", sign);
+
+
+        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
+        params.l("sign", sign);
+
+        CharEncoder charEncoder = new Base64Encoder();
+
+        String json = "{\"request_data\":\"" + charEncoder.encode(body.getBytes()) + "\"}";
+        t.a_2 builder = new t.a_2();
+
+        builder.a("request_data", charEncoder.encode(body.getBytes()));
+        t requestBody = builder.b();
+
+        e.h.a.k.b.a_2 request = (e.h.a.k.b.a_2) e.h.a.a_2.m("https://api.payment.example/v1_0/check_order").p(params);
+        // 添加请求体
+        e.h.a.k.b.a_2 bodyRequest = request.x(requestBody);
+
+        ((e.h.a.k.a_2) bodyRequest).v("check").d(new e.h.a.d.a_2<String>() {
+            @Override
+            public String f(f0 response) {
+                return null;
+            }
+
+            @Override
+            public void b(d_2<String> exception) {
+                super.b(exception);
+            }
+
+            @Override
+            public void c(d_2<String> response) {
+                // order_status 为 2 表示支付成功，为 3 表示支付失败
+                try {
+                    JSONObject jsonObject = new JSONObject(new String(response.d().m().n()));
+                    JSONObject result = jsonObject.getJSONObject("result");
+                    // 解析result部分，获取info和order_status
+                    JSONObject info = result.getJSONObject("info");
+                    int order_status = info.getInt("order_status");
+
+                    if(order_status == 2){
+                        stopPolling();
+                        f_2.l("支付成功");
+
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("showDialog", true);
+                        ((Activity) context).setResult(Activity.RESULT_OK, resultIntent);
+                        ((Activity) context).finish();
+                    } else if(order_status == 3){
+                        stopPolling();
+                        f_2.l("支付失败");
+                    }
+
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+    private void stopPolling() {
+        timer.cancel();
+        timerTask.cancel();
+        stopped = true;
+    }
+
+    public void copyToClipboard(String str) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("RecoverData", str);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    public boolean saveImage(BitmapDrawable drawable) {
+        Bitmap bitmap = drawable.getBitmap();
+        boolean success = BitmapSaver.saveBitmap(context, bitmap, System.currentTimeMillis() + ".jpg");
+        if(success){
+            f_2.l("保存成功");
+        }else {
+            f_2.l("保存失败");
+        }
+        return success;
+    }
+
+    // 空实现
+    public void onCreate() {
+    }
+
+    // 空实现
+    public void onDestroy() {
+    }
+
+}

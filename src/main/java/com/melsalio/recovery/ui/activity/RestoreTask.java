@@ -1,0 +1,65 @@
+package com.melsalio.recovery.ui.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.melsalio.recovery.bean.FileEntity;
+import com.melsalio.recovery.bean.ServiceType;
+import com.melsalio.recovery.task.SaveFilesTask;
+import com.melsalio.recovery.view.RestoreSuccessDialog;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 恢复文件task
+ */
+class RestoreTask extends SaveFilesTask {
+    final FilesActivity filesActivity;
+    final Map selectedFiles;
+
+    RestoreTask(FilesActivity filesActivity, Context context, ServiceType serviceType, Map map) {
+        super(context, serviceType);
+        this.filesActivity = filesActivity;
+        selectedFiles = map;
+    }
+
+    @Override
+    public void onPostExecute(Boolean bool) {
+        filesActivity.progressDialog.dismiss();
+        //判断所有选中的是否全是试用项类型
+        filesActivity.allSelectedFree = true;
+        for (Integer i : (Set<Integer>) selectedFiles.keySet()) {
+            if (i >= filesActivity.freeNum) {
+                filesActivity.allSelectedFree = false;
+                break;
+            }
+        }
+
+        if (!filesActivity.allSelectedFree) {
+            RestoreSuccessDialog successDialog = new RestoreSuccessDialog(filesActivity.mContext, selectedFiles.size(), filesActivity.serviceType);
+            successDialog.setConfirmListener(new RestoredClickListener(this, successDialog));
+            successDialog.show();
+        } else {
+            RestoreSuccessDialog successDialog = new RestoreSuccessDialog(filesActivity.mContext, selectedFiles.size(), filesActivity.serviceType);
+            successDialog.setConfirmText("确定");
+            successDialog.setConfirmListener(new RetryClickListener(this, successDialog));
+            successDialog.show();
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Integer... intValue) {
+        Message msg = new Message();
+        msg.what = 3;
+        msg.arg1 = intValue[1];
+        msg.arg2 = intValue[2];
+        msg.obj = ((FileEntity) selectedFiles.get(intValue[0])).getName();
+        filesActivity.handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onPreExecute() { //会在后台任务开始执行之前调用，运行在UI线程上。
+        filesActivity.progressDialog.startProgress(selectedFiles.size());
+    }
+}

@@ -1,0 +1,1061 @@
+package com.melsalio.recovery.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bai.one.R;
+import com.baidu.mobads.action.BaiduAction;
+import com.melsalio.recovery.adapter.ProductAdapter;
+import com.melsalio.recovery.application.RecoveryApplication;
+import com.melsalio.recovery.base.BaseFragment;
+import com.melsalio.recovery.bean.OrderCheckBean;
+import com.melsalio.recovery.bean.ProductBean;
+import com.melsalio.recovery.bean.ServiceType;
+import com.melsalio.recovery.bean.UpdateVersionBean;
+import com.melsalio.recovery.bean.UserBean;
+import com.melsalio.recovery.bean.UserMovesNewBean;
+import com.melsalio.recovery.encoder.Base64Encoder;
+import com.melsalio.recovery.encoder.CharEncoder;
+import com.melsalio.recovery.storage.UserStore;
+import com.melsalio.recovery.ui.activity.FilesActivity;
+import com.melsalio.recovery.ui.activity.OrderDetailActivity;
+import com.melsalio.recovery.ui.activity.PayActivity;
+import com.melsalio.recovery.util.DeviceModelUtil;
+import com.melsalio.recovery.util.DeviceUtils;
+import com.melsalio.recovery.util.DeviceUtils2;
+import com.melsalio.recovery.util.LoadingDialogHelper;
+import com.melsalio.recovery.util.Md5Util;
+import com.melsalio.recovery.util.PreferenceManager;
+import com.melsalio.recovery.util.ReportInfo;
+import com.melsalio.recovery.util.SystemInfoUtils;
+import com.melsalio.recovery.util.TimeUtils;
+import com.melsalio.recovery.view.CircularProgressView;
+import com.melsalio.recovery.view.VersionDialog;
+import com.google.gson.Gson;
+import com.luck.picture.lib.v0.n;
+
+import e.f.a.j_2;
+import e.h.a.j.a_2;
+import e.i.a.a.g_2;
+
+import i.e0;
+import i.f0;
+import i.t;
+import i.y;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.net.HttpURLConnection;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeFragment extends BaseFragment {
+    public static final y FORM_MEDIA_TYPE
+            = y.e("application/x-www-form-urlencoded; charset=utf-8");
+
+    private static final String EXTERNAL_STORAGE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath();
+    private static final String UPDATE_APK_PATH = EXTERNAL_STORAGE_DIR + "/UpdateDemoRelease.apk";
+
+    VersionDialog updateDialog;
+    Intent intent;
+
+    @BindView(R.id.tvPercent)
+    TextView tvPercent;
+    @BindView(R.id.tvTotalMemory)
+    TextView tvTotalMemory;
+    @BindView(R.id.tvStore)
+    TextView tvStore;
+    @BindView(R.id.progress)
+    CircularProgressView progress;
+    @BindView(R.id.tvType)
+    TextView tvType;
+    RecyclerView recyclerView;
+    List<ProductBean> productList;
+    ProductAdapter productAdapter;
+
+    @BindView(R.id.tv_gone)
+    TextView tvGone;
+    private String deviceModel;
+    private Context context2;
+    private String ipv6Address;
+    private String packageName = "";
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                uploadDeviceInfo();
+
+            }
+            super.handleMessage(msg);
+        }
+    };
+    String channelId = "";
+    String downloadUrl = "";
+    private Thread downloadThread;
+    private int downloadProgress;
+    private boolean cancelDownload = false;
+
+    private UserMovesNewBean userMoves;
+    private List<UserMovesNewBean.UserMovesBeans> behaviorList;
+    private UserMovesNewBean.UserMovesBeans currentBehavior;
+    private List<UserMovesNewBean.UserMovesBeans.ClickEvent> clickEvents;
+    private List<String> pagePath;
+
+    private void showUpdateDialog(UpdateVersionBean bean) {
+        if (updateDialog == null) updateDialog = new VersionDialog(context2);
+        updateDialog.setCanceledOnTouchOutside(false);
+        updateDialog.setTexts("更新提示", bean.getRemark());
+        updateDialog.setCancelVisible(bean.getIs_force());
+        updateDialog.setListener(new UpdateDialogListener(this, bean));
+        if (!i().isFinishing() && !updateDialog.isShowing())
+            updateDialog.show();
+    }
+
+    private void checkAppVersion() {
+        Application application = RecoveryApplication.instance;
+        if (application != null) {
+            packageName = application.getPackageName();
+        }
+
+        Map<String, String> map = new HashMap<>();
+        map.put("device_id", PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + "_" + packageName);
+        map.put("pkg_name", packageName + "");
+        JSONObject json = new JSONObject(map);
+        Log.e("版本更新请求参数:", json.toString());
+
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        String signTemp = "clientid=12345&request_data=" + json.toString() + "&source=1&timestamp=" + currentTimeMillis + "&version=v156789";
+        Log.d("signTemp", signTemp);
+        String md5 = Md5Util.md5(signTemp);
+        Log.d("sign", md5);
+        a_2 requestParams = ReportInfo.buildCommonParams();
+        requestParams.l("sign", md5);
+
+        CharEncoder Encoder = new Base64Encoder();
+        String s = json.toString();
+        String patient_info = Encoder.encode(s.getBytes());
+        String json2 = "{\"request_data\":\"" + patient_info + "\"}";
+        t.a_2 builder = new t.a_2();
+        builder.a("request_data", Encoder.encode(s.getBytes()));
+        t formBody = builder.b();
+        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/app_info");
+        request.p(requestParams);
+        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
+        bodyRequest.x(formBody);
+        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+            @Override
+            public void c(e.h.a.j.d_2<String> response) {
+                try {
+                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject result = object.getJSONObject("result");
+
+                    Gson gson = new Gson();
+                    UpdateVersionBean bean = gson.fromJson(result.toString(), UpdateVersionBean.class);
+                    int versionCode = com.mivitix.tools.e.c_2.b(RecoveryApplication.instance);
+
+                    int version = Integer.parseInt(TextUtils.isEmpty(bean.getPkg_version()) ? "0" : bean.getPkg_version());
+                    if (versionCode < version) {
+                        showUpdateDialog(bean);
+                    }
+                    Log.d("版本更新请求结果>>>", bean.getPkg_name());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public String f(f0 response) {
+                return null;
+            }
+        });
+    }
+
+
+    private void checkOrder(final int productId, final int position) {
+        RecoveryApplication instance = RecoveryApplication.instance;
+        UserBean userBean = null;
+        if (instance != null) {
+            userBean = UserStore.getUser(instance);
+        }
+        if (userBean == null || userBean.getInfo() == null) {
+            instance = RecoveryApplication.instance;
+            if (instance != null) {
+                n.b(instance, "数据异常");
+            }
+            return;
+        }
+        String body = "{" +
+                "\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + DeviceUtils.getDeviceSuffix(RecoveryApplication.instance) + "\"," +
+                "\"product_id\":" + productId + "," +
+                "\"user_id\":" + userBean.getInfo().getUser_id() +
+                "}";
+        Log.d("body", body);
+
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        String signTemp = "clientid=12345&request_data=" + body + "&source=1&timestamp=" + currentTimeMillis + "&version=v156789";
+        Log.d("signTemp", signTemp);
+        String md5 = Md5Util.md5(signTemp);
+        Log.d("sign", md5);
+        a_2 requestParams = ReportInfo.buildCommonParams();
+
+        requestParams.l("sign", md5);
+        CharEncoder Encoder = new Base64Encoder();
+
+        String patient_info = Encoder.encode(body.getBytes());
+        String json2 = "{\"request_data\":\"" + patient_info + "\"}";
+        t.a_2 builder = new t.a_2();
+        builder.a("request_data", Encoder.encode(body.getBytes()));
+        t formBody = builder.b();
+        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/product_vip_order_check");
+        request.p(requestParams);
+        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
+        bodyRequest.x(formBody);
+        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+            @Override
+            public void c(e.h.a.j.d_2<String> response) {
+                try {
+                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    if (object.getString("result").length() > 2) {
+                        Gson gson = new Gson();
+                        OrderCheckBean orderCheckBean = gson.fromJson(object.getString("result"), OrderCheckBean.class);
+                        boolean hasValidVipOrder = orderCheckBean.getHasValidVipOrder();
+                        int order = orderCheckBean.getOrder_id();
+                        openProductByOrder(position, orderCheckBean);
+                    } else {
+                        n.b(HomeFragment.this.i(), "数据异常，请联系管理员");
+                    }
+                } catch (IOException | JSONException e) {
+                    RecoveryApplication instance = RecoveryApplication.instance;
+                    if (instance != null) {
+                        n.b(instance, "网络异常");
+                    }
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(e.h.a.j.d_2<String> httpResponse) {
+                super.b(httpResponse);
+                RecoveryApplication instance = RecoveryApplication.instance;
+                if (instance == null) {
+                    return;
+                }
+                n.b(instance, "网络异常");
+            }
+
+            @Override
+            public String f(f0 response) {
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        com.blankj.utilcode.util.c_2.l("首页----onStart");
+        currentBehavior = new UserMovesNewBean.UserMovesBeans();
+        clickEvents = new ArrayList<>();
+        pagePath = new ArrayList<>();
+
+        currentBehavior.setCurrent_page("首页");
+        currentBehavior.setEnter_time(TimeUtils.formatTime(TimeUtils.currentTime()));
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        Log.e("首页Home>>>", "onStop");
+    }
+
+    // Downloads the update APK and starts the installer once the stream ends
+    private Runnable downloadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                URL url = new URL(HomeFragment.this.downloadUrl);
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.connect();
+
+                int length = conn.getContentLength();
+                InputStream is = conn.getInputStream();
+
+                File file = new File(EXTERNAL_STORAGE_DIR);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File apkFile = new File(UPDATE_APK_PATH);
+                FileOutputStream fos = new FileOutputStream(apkFile);
+                int count = 0;
+                byte[] buffer = new byte[1024];
+                while (!HomeFragment.this.cancelDownload) {
+                    int numRead = is.read(buffer);
+                    count += numRead;
+                    HomeFragment.this.downloadProgress = (int) ((((float) count) / ((float) length)) * 100.0f);
+                    Log.e("进度条:", "" + HomeFragment.this.downloadProgress);
+                    HomeFragment.this.updateDialog.setProgress(HomeFragment.this.downloadProgress);
+                    if (numRead <= 0) {
+                        HomeFragment.this.installDownloadedApk();
+                        break;
+                    }
+                    fos.write(buffer, 0, numRead);
+                }
+                fos.close();
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    final void startDownload() {
+        this.downloadThread = new Thread(downloadRunnable);
+        this.downloadThread.start();
+    }
+
+    private static String getIpv6FromLinkProperties(LinkProperties linkProperties) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        if (linkProperties == null) {
+            return null;
+        }
+        List<InetAddress> addresses = (List) linkProperties.getClass().getMethod("getAllAddresses", new Class[0]).invoke(linkProperties, new Object[0]);
+        if (addresses.isEmpty()) {
+            return null;
+        }
+        for (InetAddress address : addresses) {
+            if (!address.isLoopbackAddress() && (address instanceof Inet6Address)) {
+                return address.getHostAddress();
+            }
+        }
+        return "";
+    }
+
+    public static String getIpv6Address(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        String ipv6Address = null;
+        try {
+            ipv6Address = getIpv6FromLinkProperties((LinkProperties) connectivityManager.getClass().getMethod("getActiveLinkProperties").invoke(connectivityManager));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ipv6Address;
+    }
+
+    private void uploadDeviceInfo() {
+        Log.e("channel", "channel:" + channelId);
+        //百度获取数据
+        BaiduAction.logAction("REGISTER");
+        String imei = "";
+        String imei2 = "";
+        String oaid = "";
+        String macAddress = "";
+        if (RecoveryApplication.instance.loaded) {
+            imei = DeviceUtils2.getImei();
+            macAddress = DeviceUtils2.getMacAddress();
+            imei2 = DeviceUtils2.getDeviceImei(context2);
+            if (RecoveryApplication.instance == null) {
+                oaid = "";
+            } else {
+                oaid = com.tendcloud.tenddata.a_2.a(RecoveryApplication.instance);
+            }
+        }
+        //百度设置
+        if (TextUtils.isEmpty(imei))
+            imei = "";
+        if (TextUtils.isEmpty(imei2))
+            imei2 = "";
+        if (TextUtils.isEmpty(oaid))
+            oaid = "";
+        else BaiduAction.setOaid(oaid);
+        if (RecoveryApplication.instance != null) packageName = RecoveryApplication.instance.getPackageName();
+
+        String body = "{" + "\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + "_"
+                + packageName + "\"," + "\"imei\":\"" + imei + "\"," +
+                "\"imei2\":\"" + imei2 +"\"," +
+                "\"oaid\":\"" + oaid + "\"," +
+                "\"ipv6\":\"" + ipv6Address  + "\"," +
+                "\"device_model\":\"" + deviceModel.toLowerCase() + "\"," +
+                "\"pkg_name\":\"" + packageName + ReportInfo.buildExtraJson() + "\"," +
+                "\"pkg_version\":\"" + com.mivitix.tools.e.c_2.a(RecoveryApplication.instance) + "\"," +
+                "\"mac\":\"" + macAddress + "\","+
+                "\"promote_vid\":\"" + channelId +"\"" +
+                "}";
+
+        Log.e("1111111",body.toString());
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        String signTemp = "clientid=12345&request_data=" + body + "&source=1&timestamp=" + currentTimeMillis + "&version=v156789";
+        Log.d("signTemp", signTemp);
+        String md5 = Md5Util.md5(signTemp);
+        Log.d("sign", md5);
+        a_2 requestParams = ReportInfo.buildCommonParams();
+        requestParams.l("sign", md5);
+        CharEncoder Encoder = new Base64Encoder();
+
+        t.a_2 builder = new t.a_2();
+        builder.a("request_data", Encoder.encode(body.getBytes()));
+        t formBody = builder.b();
+        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/get_user_info");
+        request.p(requestParams);
+        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
+        bodyRequest.x(formBody);
+        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+            @Override
+            public void c(e.h.a.j.d_2<String> response) {
+                LoadingDialogHelper.dismiss();
+                try {
+                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject result = object.getJSONObject("result");
+                    String data = result.toString();
+
+                    Gson gson = new Gson();
+                    if (RecoveryApplication.instance != null) {
+                        UserStore.saveUser(RecoveryApplication.instance, result.toString());
+                    }else {
+                        UserStore.saveUser(HomeFragment.this.i(), result.toString());
+                    }
+
+                    UserBean userBean = gson.fromJson(data, UserBean.class);
+                    UserBean.InfoBean info = userBean.getInfo();
+
+                    if (info != null && TextUtils.isEmpty(info.getImei()) && TextUtils.isEmpty(info.getImei2())) {
+                        TextUtils.isEmpty(info.getOaid());
+                    }
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(e.h.a.j.d_2<String> httpResponse) {
+                super.b(httpResponse);
+                LoadingDialogHelper.dismiss();
+            }
+
+            @Override
+            public String f(f0 response) {
+                return null;
+            }
+        });
+    }
+
+
+    @Override
+    @SuppressLint("StringFormatInvalid")
+    public void initData(Bundle bundle) {
+        recyclerView = rootView.findViewById(R.id.homeRecycleView);
+        productList = new ArrayList<>();
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        recyclerView.setLayoutManager(layoutManager);
+        //1.创建适配器
+        productAdapter = new ProductAdapter(i(), productList);
+        //2.设置适配器
+        recyclerView.setAdapter(productAdapter);
+
+        productAdapter.setItemClickListener(new ProductAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                ProductBean productBean = productList.get(position);
+                if (productBean!=null) {
+                    checkOrder(productBean.getProduct_id(), position);
+                }
+            }
+        });
+
+        tvGone.setOnClickListener(this::onGoneClicked);
+
+        long[] sizes = SystemInfoUtils.getStorageSizes(Environment.getDataDirectory());
+        deviceModel = DeviceModelUtil.getModel();
+        tvType.setText(deviceModel);
+        tvTotalMemory.setText("运行内存" + SystemInfoUtils.getTotalMemory(i()));
+        tvStore.setText("存储容量" + SystemInfoUtils.formatSize(sizes[0]));
+        float percent = SystemInfoUtils.getStoragePercent(sizes);
+        DecimalFormat df = new DecimalFormat("0.00%");
+        String p = df.format(percent);
+        ipv6Address = getIpv6Address(context2);
+        tvPercent.setText(String.format(i().getResources().getString(R.string.store), p));
+        progress.setProgress(Double.valueOf(p.replace("%", "")).intValue());
+
+        LoadingDialogHelper.show(context2, "");
+
+        handler.sendEmptyMessageDelayed(1, 3000);
+        channelId = g_2.b(i().getApplicationContext());
+    }
+
+    private void loadProductList() {
+        productList.clear();
+        if (RecoveryApplication.instance != null) packageName = RecoveryApplication.instance.getPackageName();
+        String body = "{" +
+                "\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + "_" + packageName + "\"," +
+                "\"device_model\":\"" + deviceModel.toLowerCase() + "\"" +
+                "}";
+        Log.d("body", body);
+
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        String signTemp = "clientid=12345&request_data=" + body + "&source=1&timestamp=" + currentTimeMillis + "&version=v156789";
+        Log.d("signTemp", signTemp);
+        String md5 = Md5Util.md5(signTemp);
+        Log.d("sign", md5);
+        a_2 requestParams = ReportInfo.buildCommonParams();
+
+        requestParams.l("sign", md5);
+        CharEncoder Encoder = new Base64Encoder();
+
+        String patient_info = Encoder.encode(body.getBytes());
+        String json2 = "{\"request_data\":\"" + patient_info + "\"}";
+        t.a_2 builder = new t.a_2();
+        builder.a("request_data", Encoder.encode(body.getBytes()));
+        t formBody = builder.b();
+        e0.d(FORM_MEDIA_TYPE, json2);
+        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/product_list");
+        request.p(requestParams);
+        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
+        bodyRequest.x(formBody);
+        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+            @Override
+            public void c(e.h.a.j.d_2<String> response) {
+                try {
+                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject result = object.getJSONObject("result");
+                    JSONArray products = result.getJSONArray("data_list");
+                    if (products.length() > 0) {
+                        if (recyclerView != null) {
+                            recyclerView.setVisibility(View.VISIBLE);
+                        }
+                        if (tvGone != null) {
+                            tvGone.setVisibility(View.GONE);
+                        }
+                        for (int i = 0; i < products.length(); i++) {
+                            Gson gson = new Gson();
+                            ProductBean productBean = gson.fromJson(products.getJSONObject(i).toString(), ProductBean.class);
+                            productList.add(productBean);
+                        }
+                        productAdapter.l();
+                    } else {
+                        if (recyclerView != null) {
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                        if (tvGone != null) {
+                            tvGone.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(View.GONE);
+                    }
+                    if (tvGone != null) {
+                        tvGone.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void b(e.h.a.j.d_2<String> httpResponse) {
+                super.b(httpResponse);
+                if (recyclerView != null) {
+                    recyclerView.setVisibility(View.GONE);
+                }
+                if (tvGone != null) {
+                    tvGone.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public String f(f0 response) {
+                return null;
+            }
+        });
+
+    }
+
+    private void onGoneClicked(View view) {
+        loadProductList();
+    }
+
+    private void installDownloadedApk() {
+        if (RecoveryApplication.instance != null) packageName = RecoveryApplication.instance.getPackageName();
+        Intent intent;
+        File apkFile = new File(UPDATE_APK_PATH);
+        if (!apkFile.exists()) {
+            return;
+        }
+        intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri data = FileProvider.getUriForFile(mContext, packageName + ".provider", apkFile);
+            intent.setDataAndType(data, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context2.startActivity(intent);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        context2 = context;
+        super.onAttach(context);
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        Log.e("首页Home>>>", "onPause");
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        Log.e("首页Home>>>", "onResume");
+        loadProductList();
+        checkAppVersion();
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        Log.e("首页Home>>>", "onDestroy");
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+        e.h.a.a_2.a(e.h.a.a_2.i().j());
+    }
+
+    private void openProductByOrder(int position, OrderCheckBean orderCheckBean) {
+        ProductBean productBean = productList.get(position);
+
+        List<UserMovesNewBean> moves = RecoveryApplication.instance.userMovesNew;
+        if (moves.size() > 0) {
+            userMoves = moves.get(RecoveryApplication.instance.userMovesNew.size() - 1);
+        } else {
+            userMoves = moves.get(RecoveryApplication.instance.userMovesNew.size());
+        }
+        behaviorList = new ArrayList<>();
+        behaviorList.addAll(userMoves.getBehaviors());
+
+        UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
+        clickEvent.setClickName("点击:" + productBean.getProduct_code());
+        clickEvents.add(clickEvents.size(), clickEvent);
+        currentBehavior.setList(clickEvents);
+        pagePath.add(pagePath.size(), "首页");
+        currentBehavior.setPath(pagePath);
+        currentBehavior.setLeft_time(TimeUtils.formatTime(TimeUtils.currentTime()));
+        currentBehavior.expire();
+
+        behaviorList.add(behaviorList.size(), currentBehavior);
+        userMoves.setBehaviors(behaviorList);
+
+        RecoveryApplication.instance.replaceMoves(userMoves);
+
+        if (productBean.getProduct_code().startsWith("wx")) {
+            if (orderCheckBean.getHasValidVipOrder()) {
+                if (TextUtils.isEmpty(orderCheckBean.getMobile()) && TextUtils.isEmpty(orderCheckBean.getWechat())) {
+                    intent = new Intent(context2, OrderDetailActivity.class);
+                    intent.putExtra("order", orderCheckBean.getOrder_id());
+                } else {
+                    intent = new Intent(i(), PayActivity.class);
+                    intent.putExtra("productId", productBean.getProduct_id());
+                    intent.putExtra("isWeiXin", true);
+                }
+            } else {
+                intent = new Intent(i(), PayActivity.class);
+                intent.putExtra("productId", productBean.getProduct_id());
+                intent.putExtra("isWeiXin", true);
+            }
+            G1(intent);
+        } else if (productBean.getProduct_code().contains("zhaopian")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Picture.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        G1(intent);
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+        } else if (productBean.getProduct_code().contains("shipin")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Video.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else if (productBean.getProduct_code().contains("yinpin")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Voice.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else if (productBean.getProduct_code().contains("wendang")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Document.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else if (productBean.getProduct_code().contains("picdel")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Picture.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        intent.putExtra("id_del", 1);
+                        G1(intent);
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else if (productBean.getProduct_code().contains("videodel")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Video.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("id_del", 1);
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else if (productBean.getProduct_code().contains("audiodel")) {
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Voice.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        intent.putExtra("id_del", 1);
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+        } else if (productBean.getProduct_code().contains("documentsdel")) {
+
+            j_2 request = j_2.g(i());
+            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.f(new e.f.a.d_2() {
+                @Override
+                public void a(List<String> granted, boolean b) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    for (String string : granted) {
+                        Log.d("permission", string + b);
+                        if (string.equals("android.permission.READ_PHONE_STATE")) {
+                            BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
+                            BaiduAction.setPrivacyStatus(1);
+                            break;
+                        }
+                    }
+                    if (b) {
+                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(i(), FilesActivity.class);
+                        intent.putExtra("service_type", ServiceType.Document.name());
+                        intent.putExtra("productId", productBean.getProduct_id());
+                        intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
+                        intent.putExtra("id_del", 1);
+                        intent.putExtra("freeNum", productBean.getTest_num());
+                        G1(intent);
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+
+                @Override
+                public void b(List<String> denied, boolean b) {
+                    if (b) {
+                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else {
+            if (orderCheckBean.getHasValidVipOrder() && TextUtils.isEmpty(orderCheckBean.getWechat()) && TextUtils.isEmpty(orderCheckBean.getMobile())) {
+                intent = new Intent(context2, OrderDetailActivity.class);
+                intent.putExtra("order", orderCheckBean.getOrder_id());
+            } else {
+                intent = new Intent(i(), PayActivity.class);
+                intent.putExtra("productId", productBean.getProduct_id());
+            }
+            G1(intent);
+        }
+    }
+
+}

@@ -1,0 +1,298 @@
+package com.melsalio.recovery.ui.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bai.one.R;
+import com.melsalio.recovery.adapter.OrderAdapter;
+import com.melsalio.recovery.application.RecoveryApplication;
+import com.melsalio.recovery.base.BaseFragment;
+import com.melsalio.recovery.bean.OrderListBean;
+import com.melsalio.recovery.bean.UserMovesNewBean;
+import com.melsalio.recovery.encoder.Base64Encoder;
+import com.melsalio.recovery.encoder.CharEncoder;
+import com.melsalio.recovery.util.Md5Util;
+import com.melsalio.recovery.util.PreferenceManager;
+import com.melsalio.recovery.util.ReportInfo;
+import com.melsalio.recovery.util.TimeUtils;
+import com.melsalio.recovery.ui.activity.OrderDetailActivity;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import e.h.a.j.a_2;
+
+import i.f0;
+import i.t;
+import i.y;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged order list with pull-to-refresh and load-more. It also records this page visit (enter
+ * time, clicks, path, leave time) into the application's move history.
+ */
+public class OrderListFragment extends BaseFragment {
+    //无
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_order_list;
+    }
+
+    //刷新控件
+    SmartRefreshLayout refreshLayout;
+    //订单列表
+    RecyclerView recyclerView;
+
+    //数据适配器
+    OrderAdapter orderAdapter;
+    //订单数据
+    List<OrderListBean.DataListBean> orderList = new ArrayList<>();
+    //当前页
+    private int pageNum = 1;
+    //每页刷新数量
+    private int perPage = 10;
+
+    private String packageName = "";
+
+    private UserMovesNewBean currentMovesBean;//当前行为层
+    private List<UserMovesNewBean.UserMovesBeans> behaviorList;//行为层的所有页面行为数据
+    private UserMovesNewBean.UserMovesBeans pageMovesBean;//当前页面的行为数据
+    private List<UserMovesNewBean.UserMovesBeans.ClickEvent> clickEvents;//当前页面的点击事件
+    private List<String> pathList;//当前页面的路径跳转
+
+    static {
+        y.e("application/x-www-form-urlencoded; charset=utf-8");
+    }
+
+    /**
+     * Starts a fresh page-visit record each time this runs. The click and path lists are new, so
+     * nothing carries over from an earlier visit.
+     */
+    @Override
+    public void L0() {
+        super.L0();
+        com.blankj.utilcode.util.c_2.l("订单界面----onStart");
+        pageMovesBean = new UserMovesNewBean.UserMovesBeans();
+        clickEvents = new ArrayList<>();
+        pathList = new ArrayList<>();
+        pageMovesBean.setCurrent_page("订单界面");
+        pageMovesBean.setEnter_time(TimeUtils.format(TimeUtils.now()));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+
+        //设置 Header 为 经典 样式
+        refreshLayout.K(new ClassicsHeader(RecoveryApplication.instance));
+        //设置 Footer 为 经典 样式
+        refreshLayout.I(new ClassicsFooter(RecoveryApplication.instance));
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(null);
+        //设置布局管理器
+        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // After being handed to the adapter, orderList is only cleared and appended, never
+        // reassigned.
+        orderAdapter = new OrderAdapter(i(), orderList);
+        recyclerView.setAdapter(orderAdapter);
+        orderAdapter.setListener(new OrderAdapter.OnOrderActionListener() {
+            @Override
+            public void onOrderAction(int type, int position) {
+                UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
+
+                // Takes the last entry of the move history and works on a copy of its behaviors
+                // list. The extended list is written back through replaceMoves.
+                currentMovesBean = RecoveryApplication.instance.userMovesNew.get(
+                        RecoveryApplication.instance.userMovesNew.size() > 0 ?
+                                RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
+                behaviorList = new ArrayList<>();
+                behaviorList.addAll(currentMovesBean.getBehaviors());
+
+                clickEvent.setClickName("点击订单内容");
+                clickEvents.add(clickEvents.size(), clickEvent);
+                pageMovesBean.setList(clickEvents);
+                pathList.add(pathList.size(), "首页");
+                pathList.add(pathList.size(), "离开订单界面");
+                pathList.add(pathList.size(), "进入订单内容");
+                pageMovesBean.setPath(pathList);
+                // The visit record is closed here with a leave time and expire(), then appended as
+                // one behavior entry.
+                pageMovesBean.setLeft_time(TimeUtils.format(TimeUtils.now()));
+                pageMovesBean.expire();
+
+                behaviorList.add(behaviorList.size(), pageMovesBean);
+                currentMovesBean.setBehaviors(behaviorList);
+                RecoveryApplication.instance.replaceMoves(currentMovesBean);
+
+                // The detail screen receives only the adapter position under "order", not the
+                // order object.
+                Intent i = new Intent(p(), OrderDetailActivity.class);
+                i.putExtra("order", position);
+                G1(i);
+            }
+        });
+
+        //下拉刷新监听
+        refreshLayout.H(new com.scwang.smart.refresh.layout.c.g_2() {
+            // 刷新
+            @Override
+            public void e(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+                //下拉刷新逻辑
+                pageNum = 1;
+                // With pageNum back at 1, the response handler clears the list before adding.
+                loadOrders();
+            }
+        });
+        refreshLayout.G(new com.scwang.smart.refresh.layout.c.e_2() {
+            // 加载更多
+            @Override
+            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+                // Load-more only advances the page. The handler then appends, because pageNum is
+                // no longer 1.
+                pageNum = pageNum + 1;
+                loadOrders();
+            }
+        });
+
+        loadOrders();
+    }
+
+    private void loadOrders() {
+
+        Application app = RecoveryApplication.instance;
+        if (app != null) {
+            // If the application instance is null, the previous value of packageName is kept.
+            packageName = app.getPackageName();
+        }
+
+        // device_id is the stored UUID and the package name joined by "_". The JSON is built by
+        // hand, so values are not escaped.
+        String json = "{\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "")
+                + "_" + packageName + "\",\"page_num\":" + pageNum + ",\"per_page\":" + perPage + "}";
+        Log.d("body", json);
+
+        long timestamp = System.currentTimeMillis();
+        // Milliseconds to seconds, e.g. 1234567 ms becomes 1234.
+        timestamp = timestamp / 1000L;
+        //签名拼接规则加密
+        String ss = "clientid=12345&request_data=" + json + "&source=1&timestamp=" + timestamp
+                + "&version=v156789";
+        Log.d("signTemp", ss);
+
+        // The same json string is signed here and sent Base64-encoded below, so any change to it
+        // has to happen before this point.
+        String md5 = Md5Util.md5(ss);
+        Log.d("sign", md5);
+        a_2 map = ReportInfo.buildCommonParams();
+        map.l("sign", md5);
+        CharEncoder charEncoder = new Base64Encoder();
+
+        // json.getBytes() uses the platform default charset.
+        t formBody = new t.a_2()
+                .a("request_data", charEncoder.encode(json.getBytes()))
+                .b();
+
+        e.h.a.a_2.<String>m("https://api.service.example/v1_0/order_list")
+                .p(map)
+                .x(formBody)
+                .d(new e.h.a.d.a_2<String>() {
+                    @Override
+                    public String f(f0 response) {
+                        return null;
+                    }
+
+                    @Override
+                    public void c(e.h.a.j.d_2<String> httpResponse) {
+
+                        try {
+                            //取到响应的对象和结果
+                            String result = new JSONObject(new String(httpResponse.d().m().n())).getJSONObject("result").toString();
+                            OrderListBean orderListBean = new Gson().fromJson(result, OrderListBean.class);
+                            // pageNum is read when the response arrives, not when the request was
+                            // sent.
+                            if (pageNum == 1) {//如果是刷新操作，首先将数据清空
+                                orderList.clear();
+                            }
+                            orderList.addAll(orderListBean.getData_list());
+                            orderAdapter.refresh();
+                        } catch (IOException | JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void d() {
+                        super.d();
+                        refreshLayout.u();
+                        refreshLayout.p();
+                    }
+
+                });
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+        e.h.a.a_2.a(e.h.a.a_2.i().j());
+    }
+
+    @Override
+    public void y0(boolean hidden) {
+        super.y0(hidden);
+        com.blankj.utilcode.util.c_2.l("订单界面----onHiddenChanged" + hidden);
+        // On hide, the visit is closed the same way as on an order click, with a "离开订单界面" click
+        // and a path ending in "订单界面". On show, a new record starts, as in L0.
+        if (hidden) {
+            currentMovesBean = RecoveryApplication.instance.userMovesNew.get(
+                    RecoveryApplication.instance.userMovesNew.size() > 0 ?
+                            RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
+            behaviorList = new ArrayList<>();
+            behaviorList.addAll(currentMovesBean.getBehaviors());
+
+            UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
+            clickEvent.setClickName("离开订单界面");
+            clickEvents.add(clickEvents.size(), clickEvent);
+            pageMovesBean.setList(clickEvents);
+            pathList.add(pathList.size(), "首页");
+            pathList.add(pathList.size(), "订单界面");
+            pageMovesBean.setPath(pathList);
+            pageMovesBean.setLeft_time(TimeUtils.format(TimeUtils.now()));
+            pageMovesBean.expire();
+
+            behaviorList.add(behaviorList.size(), pageMovesBean);
+            currentMovesBean.setBehaviors(behaviorList);
+            RecoveryApplication.instance.replaceMoves(currentMovesBean);
+        } else {
+            pageMovesBean = new UserMovesNewBean.UserMovesBeans();
+            clickEvents = new ArrayList<>();
+            pathList = new ArrayList<>();
+            pageMovesBean.setCurrent_page("订单界面");
+            pageMovesBean.setEnter_time(TimeUtils.format(TimeUtils.now()));
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.melsalio.recovery.ui.fragment;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import e.f.a.d_2;
+
+class UpdatePermissionListener implements d_2 {
+    final UpdateDialogListener dialogListener;
+
+    UpdatePermissionListener(final UpdateDialogListener param) {
+        super();
+        dialogListener = param;
+    }
+
+    @Override
+    public void a(final List<String> param, final boolean allow) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        if (allow) {
+            dialogListener.homeFragment.downloadUrl = dialogListener.bean.getDownload_url();
+            dialogListener.homeFragment.startDownload();
+        } else {
+            Toast.makeText(dialogListener.homeFragment.i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void b(final List<String> param, final boolean fuck) {
+        if (fuck) {
+            Toast.makeText(dialogListener.homeFragment.i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(dialogListener.homeFragment.i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obmemex.recoveryphoto.scan;
+
+/**
+ * Type of the session argument of ResultStore.insert; DiskScanner passes null.
+ */
+public class ScanSession {
+}

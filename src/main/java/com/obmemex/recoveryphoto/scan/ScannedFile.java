@@ -1,0 +1,19 @@
+package com.obmemex.recoveryphoto.scan;
+
+/**
+ * Size starts at 0; the path is set after construction.
+ */
+public class ScannedFile {
+
+    public ScannedFile(BaseStore baseStore,FileGroup fileGroup,long size) {
+    }
+
+
+    private String path = "";
+
+    private long size = 0;
+
+
+    public void setPath(String path) { this.path = path; }
+
+}
