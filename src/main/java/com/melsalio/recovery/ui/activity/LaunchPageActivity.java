@@ -215,6 +215,9 @@ public class LaunchPageActivity extends BaseActivity {
         currentMove = new UserMovesNewBean.UserMovesBeans();
         behaviorList = new ArrayList<>();
         pathList = new ArrayList<>();
+        if (PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "").isEmpty()) {
+            PreferenceManager.getInstance().save(new PreferenceManager.Setting(PreferenceManager.Key.UUID, java.util.UUID.randomUUID().toString()));
+        }
         userMovesBean.setDevice_id(PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID,"")+ DeviceUtils.getDeviceId(this));
         userMovesBean.setPkg_name(DeviceUtils.getPackageName(this));
         currentMove.setCurrent_page("");
