@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
-import androidx.core.h.z;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,28 +25,28 @@ public class SwipeBackUtils {
      */
     public static boolean canScrollDownAt(View v, float targetX, float targetY, boolean defVal) {
         if (v != null && containsPoint(v, targetX, targetY)) {
-            return z.e(v, 1);
+            return ViewCompat.canScrollVertically(v, 1);
         }
         return defVal;
     }
 
     public static boolean canScrollRightAt(View v, float targetX, float targetY, boolean defVal) {
         if (v != null && containsPoint(v, targetX, targetY)) {
-            return z.d(v, 1);
+            return ViewCompat.canScrollHorizontally(v, 1);
         }
         return defVal;
     }
 
     public static boolean canScrollLeftAt(View v, float targetX, float targetY, boolean defVal) {
         if (v != null && containsPoint(v, targetX, targetY)) {
-            return z.d(v, -1);
+            return ViewCompat.canScrollHorizontally(v, -1);
         }
         return defVal;
     }
 
     public static boolean canScrollUpAt(View v, float targetX, float targetY, boolean defVal) {
         if (v != null && containsPoint(v, targetX, targetY)) {
-            return z.e(v, -1);
+            return ViewCompat.canScrollVertically(v, -1);
         }
         return defVal;
     }
@@ -102,7 +102,7 @@ public class SwipeBackUtils {
         final Activity activity = ActivityStack.getInstance().getPreviousActivity();
         if (activity != null) {
             final View mDecorView = activity.getWindow().getDecorView();
-            z.U0(mDecorView, 0.0f);
+            ViewCompat.setTranslationX(mDecorView, 0.0f);
         }
     }
 
@@ -118,7 +118,7 @@ public class SwipeBackUtils {
 
         final View decorView = activity.getWindow().getDecorView();
         float translation = -(1 - interpolatedTime) * (decorView.getMeasuredWidth() / 3.0f);
-        z.U0(decorView, translation);
+        ViewCompat.setTranslationX(decorView, translation);
     }
 
 }

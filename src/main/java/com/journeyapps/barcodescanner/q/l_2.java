@@ -3,7 +3,7 @@ package com.journeyapps.barcodescanner.q;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.journeyapps.barcodescanner.n;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -19,7 +19,7 @@ public abstract class l_2 {
      * @param viewfinderSize The viewfinder view size
      * @return The rect to use.
      */
-    public abstract Rect d(n previewSize, n viewfinderSize);
+    public abstract Rect d(Size previewSize, Size viewfinderSize);
 
     /**
      * Rate how suitable the preview size is for the viewfinder.
@@ -28,19 +28,19 @@ public abstract class l_2 {
      * @param viewfinderSize The viewfinder view size
      * @return the score, where higher = better
      */
-    protected abstract float c(n previewSize, n viewfinderSize);
+    protected abstract float c(Size previewSize, Size viewfinderSize);
 
     /**
      * Sorts the given list in place, best score first, and returns that same list; a null
      * viewfinder leaves the order untouched.
      */
-    public List<n> a(List<n> previewSizes, final n viewfinderSize) {
+    public List<Size> a(List<Size> previewSizes, final Size viewfinderSize) {
         if (viewfinderSize == null) {
             return previewSizes;
         }
-        Collections.sort(previewSizes, new Comparator<n>() {
+        Collections.sort(previewSizes, new Comparator<Size>() {
             @Override
-            public int compare(n o1, n o2) {
+            public int compare(Size o1, Size o2) {
                 float score1 = c(o1, viewfinderSize);
                 float score2 = c(o2, viewfinderSize);
 
@@ -56,8 +56,8 @@ public abstract class l_2 {
     /**
      * Needs a non-empty list: get(0) on an empty one throws IndexOutOfBoundsException.
      */
-    public n b(List<n> previewSizes, n viewfinderSize) {
-        List<n> sorted = a(previewSizes, viewfinderSize);
+    public Size b(List<Size> previewSizes, Size viewfinderSize) {
+        List<Size> sorted = a(previewSizes, viewfinderSize);
         Log.i(a, "Viewfinder size: " + viewfinderSize);
         Log.i(a, "Preview in order of preference: " + sorted);
         return sorted.get(0);

@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 // new state.
                 selectCategory(category);
                 if(listener != null) {
-                    listener.onCategoryClick(holder.l(), category);
+                    listener.onCategoryClick(holder.getAdapterPosition(), category);
                 }
             }
         });

@@ -61,8 +61,8 @@ public class ContactsAdapter extends BaseAdapter {
 
         Glide.with(context)
                 .load(userInfo.getAvatar())
-                .g(R.drawable.image_weixin_default_avatar)
-                .h0(new RoundedCorners(10))
+                .error(R.drawable.image_weixin_default_avatar)
+                .transform(new RoundedCorners(10))
                 .into((ImageView) root.findViewById(R.id.avatar));
         TextView nameTV = root.findViewById(R.id.name);
         nameTV.setText(userInfo.getName());

@@ -205,7 +205,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     .signature(new ObjectKey(fileEntity));
                             builder
                                     .transition(BitmapTransitionOptions.withCrossFade())
-                                    .g0(false)
+                                    .skipMemoryCache(false)
                                     .into(mediaHolder.mediaItemView);
                         }
                     } else {
@@ -213,7 +213,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 .asBitmap()
                                 .load(fileEntity)
                                 .signature(new ObjectKey(fileEntity.getAbsolutePath()))
-                                .g0(false)
+                                .skipMemoryCache(false)
                                 .transition(BitmapTransitionOptions.withCrossFade());
                         if (type == ServiceType.Video) {
                             builder

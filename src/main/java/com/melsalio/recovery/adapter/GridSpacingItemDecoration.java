@@ -34,7 +34,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
 
 
-        int column = layoutManager.getSpanSizeLookup().e(pos, this.spanCount);
+        int column = layoutManager.getSpanSizeLookup().getSpanIndex(pos, this.spanCount);
         outRect.bottom = this.spacing;
 
         // Items spanning more than one span get only bottom spacing.

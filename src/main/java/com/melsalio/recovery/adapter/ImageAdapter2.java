@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ImageAdapter2 extends BaseAdapter {
 
         // A new ImageView is created on every call, with no layout params set here.
         ImageView imageView = new ImageView(context);
-        Glide.with(context).load(images.get(position)).h0(new z(10)).into(imageView);
+        Glide.with(context).load(images.get(position)).transform(new RoundedCorners(10)).into(imageView);
         return imageView;
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bai.one.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.p.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melsalio.recovery.bean.Msg;
 
 import java.text.SimpleDateFormat;
@@ -115,8 +115,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         Glide.with(context)
                 .load(item.getAvatar())
-                .g(R.drawable.image_weixin_default_avatar)
-                .h0(new z(10))
+                .error(R.drawable.image_weixin_default_avatar)
+                .transform(new RoundedCorners(10))
                 .into(viewHolder.avatar);
 
 
@@ -130,19 +130,19 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (item.getType() == 3) { // 图片
                 glide.load(item.getImgPath())
-                        .g(R.drawable.image_error_message_picture)
-                        .h0(new z(10))
+                        .error(R.drawable.image_error_message_picture)
+                        .transform(new RoundedCorners(10))
                         .into(viewHolder.picture);
 
             } else if  (item.getType() == 43) {  // 视频
                 glide.load(item.getImgPath())
-                        .g(R.drawable.image_error_message_video)
-                        .h0(new z(10))
+                        .error(R.drawable.image_error_message_video)
+                        .transform(new RoundedCorners(10))
                         .into(viewHolder.picture);
             } else if (item.getType() == 47 || item.getType() == 1048625) { // 自定义表情
                 glide.load(item.getImgPath())
-                        .g(R.drawable.image_error_message_expression)
-                        .h0(new z(10))
+                        .error(R.drawable.image_error_message_expression)
+                        .transform(new RoundedCorners(10))
                         .into(viewHolder.picture);
             }
 

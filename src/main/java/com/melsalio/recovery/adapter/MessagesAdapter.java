@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bai.one.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melsalio.recovery.bean.MessagesItem;
 
 import java.io.File;
@@ -70,8 +70,8 @@ public class MessagesAdapter extends BaseAdapter {
         String avatarUrl = item.getAvatar();
         Glide.with(context)
                 .load(avatarUrl)
-                .g(R.drawable.image_weixin_default_avatar)
-                .h0(new z(10))
+                .error(R.drawable.image_weixin_default_avatar)
+                .transform(new RoundedCorners(10))
                 .into(avatar);
 
         TextView name = rowView.findViewById(R.id.name);

@@ -59,8 +59,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         ProductBean product = products.get(position);
         RequestBuilder<Drawable> glideRequest = Glide.with(context)
                 .load(product.getProduct_img())
-                .Y(R.drawable.home_weixin_picture)
-                .g(R.drawable.home_weixin_picture);
+                .placeholder(R.drawable.home_weixin_picture)
+                .error(R.drawable.home_weixin_picture);
 
         glideRequest.into(viewHolder.image);
 

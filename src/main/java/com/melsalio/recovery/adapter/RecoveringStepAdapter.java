@@ -54,7 +54,7 @@ public class RecoveringStepAdapter extends RecyclerView.Adapter<RecoveringStepAd
         // bind.
         steps.get(currentIndex).setProgress(0);
 
-        o(0, currentIndex + 1);
+        notifyItemRangeChanged(0, currentIndex + 1);
 
         loadingAnimation.start();
     }
@@ -73,7 +73,7 @@ public class RecoveringStepAdapter extends RecyclerView.Adapter<RecoveringStepAd
             }
         }
 
-        m(currentIndex);
+        notifyItemChanged(currentIndex);
     }
 
 

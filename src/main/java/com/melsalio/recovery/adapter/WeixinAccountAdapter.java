@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bai.one.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melsalio.recovery.bean.WeixinAccount;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class WeixinAccountAdapter extends BaseAdapter {
 
         Glide.with(context)
                 .load(account.getAvatar())
-                .g(R.drawable.image_weixin_default_avatar)
-                .h0(new z(10))
+                .error(R.drawable.image_weixin_default_avatar)
+                .transform(new RoundedCorners(10))
                 .into(header);
 
 

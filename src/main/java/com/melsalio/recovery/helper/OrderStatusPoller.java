@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsalio.recovery.encoder.Base64Encoder;
 import com.melsalio.recovery.encoder.CharEncoder;
 import com.melsalio.recovery.util.BitmapSaver;
@@ -118,7 +118,7 @@ public class OrderStatusPoller {
 
                     if(order_status == 2){
                         stopPolling();
-                        f_2.l("支付成功");
+                        ToastUtils.showShort("支付成功");
 
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("showDialog", true);
@@ -126,7 +126,7 @@ public class OrderStatusPoller {
                         ((Activity) context).finish();
                     } else if(order_status == 3){
                         stopPolling();
-                        f_2.l("支付失败");
+                        ToastUtils.showShort("支付失败");
                     }
 
                 } catch (IOException | JSONException e) {
@@ -153,9 +153,9 @@ public class OrderStatusPoller {
         Bitmap bitmap = drawable.getBitmap();
         boolean success = BitmapSaver.saveBitmap(context, bitmap, System.currentTimeMillis() + ".jpg");
         if(success){
-            f_2.l("保存成功");
+            ToastUtils.showShort("保存成功");
         }else {
-            f_2.l("保存失败");
+            ToastUtils.showShort("保存失败");
         }
         return success;
     }

@@ -27,7 +27,7 @@ public class FragmentHelper {
 
         public Builder(Fragment fragment) {
             // A null fragment throws here before the list is created.
-            fragment.p();
+            fragment.getContext();
             fragments = new ArrayList<>();
         }
     }

@@ -103,7 +103,7 @@ public class DiskScanner {
                                 public void run() {
                                     try {
                                         Thread.sleep(300);
-                                        org.greenrobot.eventbus.c_2.c().i(lowerCase);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(lowerCase);
                                     }catch ( InterruptedException e){
                                         e.printStackTrace();
                                     }

@@ -183,7 +183,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 case 2:
                     mTabBarTitle.setText(title + "(" + files.size() + serviceType.getUnit() + ")");
                     filesAdapter.setSelectable(true);
-                    layoutManager.x1(0);
+                    layoutManager.scrollToPosition(0);
                     mRestoreFooter.setVisibility(View.VISIBLE);
 
                     if (serviceType == ServiceType.Picture) {
@@ -202,7 +202,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     loadingDialog.dismiss();
                     List<FilesItem> files = (List<FilesItem>) msg.obj;
                     filesAdapter.setFilesWithCount(files, freeNum);
-                    filesAdapter.l();
+                    filesAdapter.notifyDataSetChanged();
                     //处理排序之后的事件
                     if (serviceType == ServiceType.Voice) {
                         showScanTip(FilesActivity.this.files);
@@ -255,42 +255,42 @@ public class FilesActivity extends BaseActivity implements FileScanner
             currentBehavior.setCurrent_page("扫描界面");
             currentBehavior.setEnter_time(TimeUtils.format(TimeUtils.now()));
         } catch (Exception ex) {
-            com.blankj.utilcode.util.c_2.l("扫描界面----onStart报错" + ex.toString());
+            com.blankj.utilcode.util.LogUtils.e("扫描界面----onStart报错" + ex.toString());
         }
-        com.blankj.utilcode.util.c_2.l("扫描界面----onStart");
+        com.blankj.utilcode.util.LogUtils.e("扫描界面----onStart");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.blankj.utilcode.util.c_2.l("扫描界面----onStop");
+        com.blankj.utilcode.util.LogUtils.e("扫描界面----onStop");
         resumed = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.blankj.utilcode.util.c_2.l("扫描界面----onPause");
+        com.blankj.utilcode.util.LogUtils.e("扫描界面----onPause");
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        com.blankj.utilcode.util.c_2.l("扫描界面----onRestart");
+        com.blankj.utilcode.util.LogUtils.e("扫描界面----onRestart");
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.blankj.utilcode.util.c_2.l("扫描界面----onResume");
+        com.blankj.utilcode.util.LogUtils.e("扫描界面----onResume");
         resumed = true;
         showNextDialog();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initHeader(header, false);
         String s = getIntent().getStringExtra("service_type");
         if (TextUtils.isEmpty(s)) {
@@ -1026,7 +1026,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                         List<FilesItem> files = categoryCache.get(currentSortName);
                         filesAdapter.setFiles(files);
                         sortRadioIds.put(currentSortName, checkedId);
-                        filesAdapter.l();
+                        filesAdapter.notifyDataSetChanged();
                         break;
                     case R.id.rb_from_new:
                         loadingDialog.showMessage("正在排序..");

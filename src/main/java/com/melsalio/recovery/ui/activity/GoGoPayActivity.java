@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bai.one.R;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.bean.GoGoPayBean;
 import com.melsalio.recovery.helper.OrderStatusPoller;
@@ -149,11 +149,11 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         if (view.getId() == R.id.tv_copy) {
             if (payBean == null || payBean.getReallyPrice() == null) {
-                f_2.l("");
+                ToastUtils.showShort("");
                 return;
             }
             payPresenter.copyToClipboard(payBean.getReallyPrice());
-            f_2.l("");
+            ToastUtils.showShort("");
         } else if (view.getId() == R.id.btn_download_img) {
             if (qrDrawable == null) {
                 return;

@@ -55,7 +55,7 @@ public class ModifyPhoneActivity extends BaseActivity {
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(etPhone.getText().toString()) || TextUtils.isEmpty(etQQ.getText().toString())) {
-            ToastUtils.l("请输入手机号或QQ号");
+            ToastUtils.showShort("请输入手机号或QQ号");
             return false;
         }
         return true;
@@ -112,7 +112,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             String msg = jsonObject.getString("message");
                             if (msg.equals("success")) {
-                                ToastUtils.l("提交成功,1-2个工作日内客服将联系您");
+                                ToastUtils.showShort("提交成功,1-2个工作日内客服将联系您");
                                 ModifyPhoneActivity.this.finish();
                             }
                         } catch (IOException e) {

@@ -231,10 +231,10 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.tv_copy) {
             if (payBean != null && payBean.getPrice() != null) {
                 payHelper.copyToClipboard(payBean.getPrice());
-                ToastUtils.l("复制成功");
+                ToastUtils.showShort("复制成功");
 
             } else {
-                ToastUtils.l("数据异常，请重新进入");
+                ToastUtils.showShort("数据异常，请重新进入");
             }
         } else if (v.getId() == R.id.btn_download_img) {
             // After expiry, message 2 relabels this button, and it then closes the screen.

@@ -242,7 +242,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         checkOrderStatus();
                     } else {
-                        ToastUtils.l("支付失败!");
+                        ToastUtils.showShort("支付失败!");
                     }
                     break;
                 }
@@ -321,11 +321,11 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                                 JSONObject object = new JSONObject();
                                 object.put("purchase_money", money * 100);
                                 BaiduAction.logAction("PURCHASE", object);
-                                ToastUtils.l("支付成功");
+                                ToastUtils.showShort("支付成功");
                                 reportPayCode("9000");
                                 if (finishAfterPay) {
                                     finish();
-                                    EventBus.c().i(new PayEvent());
+                                    EventBus.getDefault().post(new PayEvent());
                                     return;
                                 }
                                 Intent intent;
@@ -337,9 +337,9 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                                 }
                                 startActivity(intent);
                                 finish();
-                                EventBus.c().i(new PayEvent());
+                                EventBus.getDefault().post(new PayEvent());
                             } else if (orderStatus == 3) {
-                                ToastUtils.l("支付失败");
+                                ToastUtils.showShort("支付失败");
                                 creatingOrder = false;
                             } else {
                                 creatingOrder = false;
@@ -438,8 +438,8 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                                     req.sign = wxPayBean.getSign();
                                     wxApi.sendReq(req);
                                     if (fromWeiXin)
-                                        EventBus.c().i("isWeiXin");
-                                    EventBus.c().i(orderBean);
+                                        EventBus.getDefault().post("isWeiXin");
+                                    EventBus.getDefault().post(orderBean);
                                 } else if (payType == 3) {
                                     WXPayHuPiBean data = new Gson().fromJson(jsonObject.getJSONObject("result").getJSONObject("pay_pre").toString(), WXPayHuPiBean.class);
 
@@ -800,7 +800,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                 clickEvent.setClickName("点击订单按钮");
                 clickEvents.add(clickEvents.size(), clickEvent);
                 currentBehavior.setList(clickEvents);
-                EventBus.c().i(new SelectTab(2));
+                EventBus.getDefault().post(new SelectTab(2));
                 setResult(-10);
                 finish();
                 break;
@@ -809,7 +809,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                 clickEvents.add(clickEvents.size(), clickEvent);
                 currentBehavior.setList(clickEvents);
                 if (specId == -1) {
-                    ToastUtils.l("该产品没有价格");
+                    ToastUtils.showShort("该产品没有价格");
                     return;
                 }
                 if(checkTb.isChecked()) {
@@ -820,7 +820,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                         createOrder(aliPayType);
                     }
                 }else {
-                    ToastUtils.l("请勾选用户协议和隐私政策");
+                    ToastUtils.showShort("请勾选用户协议和隐私政策");
                 }
                 break;
             case R.id.llWeiXin:
@@ -828,7 +828,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                 clickEvents.add(clickEvents.size(), clickEvent);
                 currentBehavior.setList(clickEvents);
                 if (specId == -1) {
-                    ToastUtils.l("该产品没有价格");
+                    ToastUtils.showShort("该产品没有价格");
                     return;
                 }
                 if(checkTb.isChecked()) {
@@ -839,7 +839,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                         createOrder(wxPayType);
                     }
                 }else {
-                    ToastUtils.l("请勾选用户协议和隐私政策");
+                    ToastUtils.showShort("请勾选用户协议和隐私政策");
                 }
                 break;
             case R.id.rlForeverFee:
@@ -887,7 +887,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         fromWeiXin = getIntent().getBooleanExtra("isWeiXin", false);
         finishAfterPay = getIntent().getBooleanExtra("isFinish", false);
@@ -985,7 +985,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     protected void onDestroy() {
         super.onDestroy();
         e.h.a.a_2.i().b("check");
-        LogUtils.l("支付界面----onDestroy");
+        LogUtils.e("支付界面----onDestroy");
         UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
         clickEvent.setClickName("离开支付界面");
         clickEvents.add(clickEvents.size(), clickEvent);
@@ -1035,26 +1035,26 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtils.l("支付界面----onPause");
+        LogUtils.e("支付界面----onPause");
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        LogUtils.l("支付界面----onRestart");
+        LogUtils.e("支付界面----onRestart");
         showCheckPayDialog();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.l("支付界面----onResume");
+        LogUtils.e("支付界面----onResume");
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        LogUtils.l("支付界面----onStart");
+        LogUtils.e("支付界面----onStart");
         List<UserMovesNewBean> userMovesNewBeans = RecoveryApplication.instance.userMovesNew;
         userMoves = userMovesNewBeans.get(userMovesNewBeans.size() > 0 ? (RecoveryApplication.instance.userMovesNew.size() - 1) : RecoveryApplication.instance.userMovesNew.size());
         behaviors = new ArrayList<>();
@@ -1070,6 +1070,6 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     @Override
     protected void onStop() {
         super.onStop();
-        LogUtils.l("支付界面----onStop");
+        LogUtils.e("支付界面----onStop");
     }
 }

@@ -27,9 +27,9 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        d0(toolbar);
-        V().s(true);
-        V().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         WatermarkHelper.getInstance().showWatermark(this, "恢复后可导出无水印图片");
         // decodeFile returns null when the path is missing or cannot be decoded, and it loads the
         // full-size bitmap with no sampling.

@@ -674,7 +674,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                 case 2:
                     mTabBarTitle.setText(title + "(" + files.size() + serviceType.getUnit() + ")");
                     fileAdapter.setSelectable(true);
-                    layoutManager.x1(0);
+                    layoutManager.scrollToPosition(0);
                     mRestoreFooter.setVisibility(View.VISIBLE);
                     if (serviceType == ServiceType.Picture) {
                         mLongPress.setVisibility(View.VISIBLE);//扫描图片文件状态
@@ -886,6 +886,6 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                 startActivity(intent);
                 break;
         }
-        com.blankj.utilcode.util.f_2.l(fileEntity.getPath());
+        com.blankj.utilcode.util.ToastUtils.showShort(fileEntity.getPath());
     }
 }

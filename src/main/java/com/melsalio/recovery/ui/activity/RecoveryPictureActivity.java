@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bai.one.R;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsalio.recovery.adapter.ImageAdapter;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.view.GridSpacingItemDecoration;
@@ -58,9 +58,9 @@ public class RecoveryPictureActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        d0(toolbar);
-        V().s(true);
-        V().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         paths = new ArrayList<>();
         tvRecovery.setText("立即恢复");
         tvPictureTitle.setText("全部照片");
@@ -76,7 +76,7 @@ public class RecoveryPictureActivity extends BaseActivity {
                 // A position never touched has no entry and counts as unchecked, so null becomes
                 // true.
                 adapter.checkedMap.put(position, adapter.checkedMap.get(position) == null || !adapter.checkedMap.get(position));
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         });
         cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -87,10 +87,10 @@ public class RecoveryPictureActivity extends BaseActivity {
                 for (int i = 0; i < paths.size(); i++) {
                     adapter.checkedMap.put(i, isChecked);
                 }
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         });
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -124,7 +124,7 @@ public class RecoveryPictureActivity extends BaseActivity {
                 intent.putExtra("isFinish", true);
                 startActivity(intent);
             } else {
-                f_2.l("请选择要恢复的照片!");
+                ToastUtils.showShort("请选择要恢复的照片!");
             }
         }
     }
@@ -140,7 +140,7 @@ public class RecoveryPictureActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -167,7 +167,7 @@ public class RecoveryPictureActivity extends BaseActivity {
         if (size > 5 * 1024) {
             Log.d("图片更新", "1111");
             paths.add(s);
-            adapter.n(paths.size());
+            adapter.notifyItemInserted(paths.size());
             tvPictureTitle.setText("全部照片(" + paths.size() + ")");
         }
     }

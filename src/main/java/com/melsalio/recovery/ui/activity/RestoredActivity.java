@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bai.one.R;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.melsalio.recovery.adapter.FilesAdapter;
 import com.melsalio.recovery.adapter.GridSpacingItemDecoration;
 import com.melsalio.recovery.application.RecoveryApplication;
@@ -305,28 +305,28 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 	protected void onPause()
 	{
 		super.onPause();
-		c_2.l("已恢复界面----onPause");
+		LogUtils.e("已恢复界面----onPause");
 	}
 
 	@Override
 	protected void onRestart()
 	{
 		super.onRestart();
-		c_2.l("已恢复界面----onRestart");
+		LogUtils.e("已恢复界面----onRestart");
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		c_2.l("已恢复界面----onResume");
+		LogUtils.e("已恢复界面----onResume");
 	}
 
 	@Override
 	protected void onStart()
 	{
 		super.onStart();
-		c_2.l("已恢复界面----onStart");
+		LogUtils.e("已恢复界面----onStart");
 		//创建用户行为
 		userMovesRecord = RecoveryApplication.instance.userMovesNew.get(
 				RecoveryApplication.instance.userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
@@ -347,7 +347,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 	protected void onStop()
 	{
 		super.onStop();
-		c_2.l("已恢复界面----onStop");
+		LogUtils.e("已恢复界面----onStop");
 	}
 
 	@Override

@@ -87,9 +87,9 @@ public class UserCollectActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        d0(toolbar);
-        V().s(true);
-        V().t(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tagType = getIntent().getIntExtra("tag", 0);
         tvTitle.setText(titles[tagType]);
 

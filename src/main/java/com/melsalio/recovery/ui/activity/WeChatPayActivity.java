@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bai.one.R;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.helper.OrderStatusPoller;
 import com.melsalio.recovery.view.ConfirmDialog;
@@ -36,9 +36,9 @@ public class WeChatPayActivity extends BaseActivity implements ConfirmDialog.Con
         // With no URL, nothing is copied and the user is asked to reopen the page.
         if (!TextUtils.isEmpty(payUrl)) {
             payHelper.copyToClipboard(payUrl);
-            f_2.l("复制成功");
+            ToastUtils.showShort("复制成功");
         } else {
-            f_2.l("链接是空的，请重新进入当前页面");
+            ToastUtils.showShort("链接是空的，请重新进入当前页面");
         }
     }
 

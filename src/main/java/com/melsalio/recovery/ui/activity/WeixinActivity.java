@@ -64,12 +64,12 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
             // tag is the receiver here, so it must not be null. Fragments without a tag never
             // match.
             if (tag.equals(item.getTag())) {
-                fragmentTransaction.s(item);
+                fragmentTransaction.show(item);
             } else {
-                fragmentTransaction.n(item);
+                fragmentTransaction.hide(item);
             }
         }
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     private void setActionBarTitle(String title) {

@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
         updateDialog.setTexts("更新提示", bean.getRemark());
         updateDialog.setCancelVisible(bean.getIs_force());
         updateDialog.setListener(new UpdateDialogListener(this, bean));
-        if (!i().isFinishing() && !updateDialog.isShowing())
+        if (!getActivity().isFinishing() && !updateDialog.isShowing())
             updateDialog.show();
     }
 
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment {
                         int order = orderCheckBean.getOrder_id();
                         openProductByOrder(position, orderCheckBean);
                     } else {
-                        n.b(HomeFragment.this.i(), "数据异常，请联系管理员");
+                        n.b(HomeFragment.this.getActivity(), "数据异常，请联系管理员");
                     }
                 } catch (IOException | JSONException e) {
                     RecoveryApplication instance = RecoveryApplication.instance;
@@ -295,9 +295,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        com.blankj.utilcode.util.c_2.l("首页----onStart");
+    public void onStart() {
+        super.onStart();
+        com.blankj.utilcode.util.LogUtils.e("首页----onStart");
         currentBehavior = new UserMovesNewBean.UserMovesBeans();
         clickEvents = new ArrayList<>();
         pagePath = new ArrayList<>();
@@ -307,8 +307,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onStop() {
+        super.onStop();
         Log.e("首页Home>>>", "onStop");
     }
 
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment {
                     if (RecoveryApplication.instance != null) {
                         UserStore.saveUser(RecoveryApplication.instance, result.toString());
                     }else {
-                        UserStore.saveUser(HomeFragment.this.i(), result.toString());
+                        UserStore.saveUser(HomeFragment.this.getActivity(), result.toString());
                     }
 
                     UserBean userBean = gson.fromJson(data, UserBean.class);
@@ -487,10 +487,10 @@ public class HomeFragment extends BaseFragment {
     public void initData(Bundle bundle) {
         recyclerView = rootView.findViewById(R.id.homeRecycleView);
         productList = new ArrayList<>();
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         //1.创建适配器
-        productAdapter = new ProductAdapter(i(), productList);
+        productAdapter = new ProductAdapter(getActivity(), productList);
         //2.设置适配器
         recyclerView.setAdapter(productAdapter);
 
@@ -509,19 +509,19 @@ public class HomeFragment extends BaseFragment {
         long[] sizes = SystemInfoUtils.getStorageSizes(Environment.getDataDirectory());
         deviceModel = DeviceModelUtil.getModel();
         tvType.setText(deviceModel);
-        tvTotalMemory.setText("运行内存" + SystemInfoUtils.getTotalMemory(i()));
+        tvTotalMemory.setText("运行内存" + SystemInfoUtils.getTotalMemory(getActivity()));
         tvStore.setText("存储容量" + SystemInfoUtils.formatSize(sizes[0]));
         float percent = SystemInfoUtils.getStoragePercent(sizes);
         DecimalFormat df = new DecimalFormat("0.00%");
         String p = df.format(percent);
         ipv6Address = getIpv6Address(context2);
-        tvPercent.setText(String.format(i().getResources().getString(R.string.store), p));
+        tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), p));
         progress.setProgress(Double.valueOf(p.replace("%", "")).intValue());
 
         LoadingDialogHelper.show(context2, "");
 
         handler.sendEmptyMessageDelayed(1, 3000);
-        channelId = g_2.b(i().getApplicationContext());
+        channelId = g_2.b(getActivity().getApplicationContext());
     }
 
     private void loadProductList() {
@@ -572,7 +572,7 @@ public class HomeFragment extends BaseFragment {
                             ProductBean productBean = gson.fromJson(products.getJSONObject(i).toString(), ProductBean.class);
                             productList.add(productBean);
                         }
-                        productAdapter.l();
+                        productAdapter.notifyDataSetChanged();
                     } else {
                         if (recyclerView != null) {
                             recyclerView.setVisibility(View.GONE);
@@ -641,28 +641,28 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onPause() {
+        super.onPause();
         Log.e("首页Home>>>", "onPause");
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         Log.e("首页Home>>>", "onResume");
         loadProductList();
         checkAppVersion();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDestroy() {
+        super.onDestroy();
         Log.e("首页Home>>>", "onDestroy");
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDetach() {
+        super.onDetach();
         e.h.a.a_2.a(e.h.a.a_2.i().j());
     }
 
@@ -698,18 +698,18 @@ public class HomeFragment extends BaseFragment {
                     intent = new Intent(context2, OrderDetailActivity.class);
                     intent.putExtra("order", orderCheckBean.getOrder_id());
                 } else {
-                    intent = new Intent(i(), PayActivity.class);
+                    intent = new Intent(getActivity(), PayActivity.class);
                     intent.putExtra("productId", productBean.getProduct_id());
                     intent.putExtra("isWeiXin", true);
                 }
             } else {
-                intent = new Intent(i(), PayActivity.class);
+                intent = new Intent(getActivity(), PayActivity.class);
                 intent.putExtra("productId", productBean.getProduct_id());
                 intent.putExtra("isWeiXin", true);
             }
-            G1(intent);
+            startActivity(intent);
         } else if (productBean.getProduct_code().contains("zhaopian")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -728,30 +728,30 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        intent = new Intent(i(), FilesActivity.class);
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Picture.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
-                        G1(intent);
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        startActivity(intent);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
 
         } else if (productBean.getProduct_code().contains("shipin")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -770,29 +770,29 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Video.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else if (productBean.getProduct_code().contains("yinpin")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -811,29 +811,29 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Voice.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else if (productBean.getProduct_code().contains("wendang")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -852,29 +852,29 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Document.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else if (productBean.getProduct_code().contains("picdel")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -893,30 +893,30 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        intent = new Intent(i(), FilesActivity.class);
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Picture.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
                         intent.putExtra("id_del", 1);
-                        G1(intent);
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        startActivity(intent);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else if (productBean.getProduct_code().contains("videodel")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -935,16 +935,16 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Video.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("id_del", 1);
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -952,14 +952,14 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else if (productBean.getProduct_code().contains("audiodel")) {
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -978,16 +978,16 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Voice.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
                         intent.putExtra("freeNum", productBean.getTest_num());
                         intent.putExtra("id_del", 1);
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -995,16 +995,16 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
 
         } else if (productBean.getProduct_code().contains("documentsdel")) {
 
-            j_2 request = j_2.g(i());
+            j_2 request = j_2.g(getActivity());
             request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.f(new e.f.a.d_2() {
                 @Override
@@ -1023,16 +1023,16 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     if (b) {
-                        Toast.makeText(i(), "权限申请成功", Toast.LENGTH_SHORT).show();
-                        intent = new Intent(i(), FilesActivity.class);
+                        Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
+                        intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Document.name());
                         intent.putExtra("productId", productBean.getProduct_id());
                         intent.putExtra("is_pay", orderCheckBean.getHasValidVipOrder());
                         intent.putExtra("id_del", 1);
                         intent.putExtra("freeNum", productBean.getTest_num());
-                        G1(intent);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1040,9 +1040,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void b(List<String> denied, boolean b) {
                     if (b) {
-                        Toast.makeText(i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1051,10 +1051,10 @@ public class HomeFragment extends BaseFragment {
                 intent = new Intent(context2, OrderDetailActivity.class);
                 intent.putExtra("order", orderCheckBean.getOrder_id());
             } else {
-                intent = new Intent(i(), PayActivity.class);
+                intent = new Intent(getActivity(), PayActivity.class);
                 intent.putExtra("productId", productBean.getProduct_id());
             }
-            G1(intent);
+            startActivity(intent);
         }
     }
 

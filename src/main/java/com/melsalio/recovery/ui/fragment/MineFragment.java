@@ -128,36 +128,36 @@ public class MineFragment extends BaseFragment {
 
     private void openWebView(int tag) {
         // The shared intent field is overwritten on every call.
-        intent = new Intent(i(), WebViewActivity.class);
+        intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("tag", tag);
-        G1(intent);
+        startActivity(intent);
     }
 
     private void openUserCollect(int tag) {
-        intent = new Intent(i(), UserCollectActivity.class);
+        intent = new Intent(getActivity(), UserCollectActivity.class);
         intent.putExtra("tag", tag);
-        G1(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void E0(){
-        super.E0();
-        com.blankj.utilcode.util.c_2.l("我的----onPause");
+    public void onPause(){
+        super.onPause();
+        com.blankj.utilcode.util.LogUtils.e("我的----onPause");
     }
 
     @Override
-    public void J0(){
-        super.J0();
-        com.blankj.utilcode.util.c_2.l("我的----onResume");
+    public void onResume(){
+        super.onResume();
+        com.blankj.utilcode.util.LogUtils.e("我的----onResume");
     }
 
     @Override
-    public void L0(){
-        super.L0();
-        com.blankj.utilcode.util.c_2.l("我的界面----onStart");
+    public void onStart(){
+        super.onStart();
+        com.blankj.utilcode.util.LogUtils.e("我的界面----onStart");
         // Starts a fresh behaviour record: new click and path lists, the page name and the enter
-        // time. clickEvent and y0 append to these fields, so they stay null until this method or
-        // the false branch of y0 has run.
+        // time. clickEvent and onHiddenChanged append to these fields, so they stay null until this method or
+        // the false branch of onHiddenChanged has run.
         currentMove = new UserMovesNewBean.UserMovesBeans();
         clickEvents = new ArrayList<>();
         pathList = new ArrayList<>();
@@ -166,9 +166,9 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void M0(){
-        super.M0();
-        com.blankj.utilcode.util.c_2.l("我的----onStop");
+    public void onStop(){
+        super.onStop();
+        com.blankj.utilcode.util.LogUtils.e("我的----onStop");
     }
 
     @Override
@@ -193,15 +193,15 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        com.blankj.utilcode.util.c_2.l("我的----onDestroy");
+    public void onDestroy() {
+        super.onDestroy();
+        com.blankj.utilcode.util.LogUtils.e("我的----onDestroy");
     }
 
     @Override
-    public void v0(){
-        super.v0();
-        com.blankj.utilcode.util.c_2.l("我的----onDestroyView");
+    public void onDestroyView(){
+        super.onDestroyView();
+        com.blankj.utilcode.util.LogUtils.e("我的----onDestroyView");
     }
 
     Intent intent;
@@ -348,11 +348,11 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void y0(boolean isVisibleToUser) {
+    public void onHiddenChanged(boolean isVisibleToUser) {
         // A true argument closes the current record with a leave event and a two-step path, then
-        // stores it. A false argument starts a new record, as L0 does.
-        super.y0(isVisibleToUser);
-        com.blankj.utilcode.util.c_2.l("我的界面----onHiddenChanged" + isVisibleToUser);
+        // stores it. A false argument starts a new record, as onStart does.
+        super.onHiddenChanged(isVisibleToUser);
+        com.blankj.utilcode.util.LogUtils.e("我的界面----onHiddenChanged" + isVisibleToUser);
         if(isVisibleToUser) {
             userMovesBean = RecoveryApplication.instance.userMovesNew.get(RecoveryApplication.instance.userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
             behaviors = new ArrayList<>();

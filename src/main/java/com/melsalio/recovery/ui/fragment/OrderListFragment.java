@@ -87,9 +87,9 @@ public class OrderListFragment extends BaseFragment {
      * nothing carries over from an earlier visit.
      */
     @Override
-    public void L0() {
-        super.L0();
-        com.blankj.utilcode.util.c_2.l("订单界面----onStart");
+    public void onStart() {
+        super.onStart();
+        com.blankj.utilcode.util.LogUtils.e("订单界面----onStart");
         pageMovesBean = new UserMovesNewBean.UserMovesBeans();
         clickEvents = new ArrayList<>();
         pathList = new ArrayList<>();
@@ -104,19 +104,19 @@ public class OrderListFragment extends BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
 
         //设置 Header 为 经典 样式
-        refreshLayout.K(new ClassicsHeader(RecoveryApplication.instance));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(RecoveryApplication.instance));
         //设置 Footer 为 经典 样式
-        refreshLayout.I(new ClassicsFooter(RecoveryApplication.instance));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(RecoveryApplication.instance));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
         //设置布局管理器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // After being handed to the adapter, orderList is only cleared and appended, never
         // reassigned.
-        orderAdapter = new OrderAdapter(i(), orderList);
+        orderAdapter = new OrderAdapter(getActivity(), orderList);
         recyclerView.setAdapter(orderAdapter);
         orderAdapter.setListener(new OrderAdapter.OnOrderActionListener() {
             @Override
@@ -149,27 +149,27 @@ public class OrderListFragment extends BaseFragment {
 
                 // The detail screen receives only the adapter position under "order", not the
                 // order object.
-                Intent i = new Intent(p(), OrderDetailActivity.class);
+                Intent i = new Intent(getContext(), OrderDetailActivity.class);
                 i.putExtra("order", position);
-                G1(i);
+                startActivity(i);
             }
         });
 
         //下拉刷新监听
-        refreshLayout.H(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             // 刷新
             @Override
-            public void e(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 //下拉刷新逻辑
                 pageNum = 1;
                 // With pageNum back at 1, the response handler clears the list before adding.
                 loadOrders();
             }
         });
-        refreshLayout.G(new com.scwang.smart.refresh.layout.c.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more only advances the page. The handler then appends, because pageNum is
                 // no longer 1.
                 pageNum = pageNum + 1;
@@ -247,25 +247,25 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void d() {
                         super.d();
-                        refreshLayout.u();
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                 });
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDetach() {
+        super.onDetach();
         e.h.a.a_2.a(e.h.a.a_2.i().j());
     }
 
     @Override
-    public void y0(boolean hidden) {
-        super.y0(hidden);
-        com.blankj.utilcode.util.c_2.l("订单界面----onHiddenChanged" + hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        com.blankj.utilcode.util.LogUtils.e("订单界面----onHiddenChanged" + hidden);
         // On hide, the visit is closed the same way as on an order click, with a "离开订单界面" click
-        // and a path ending in "订单界面". On show, a new record starts, as in L0.
+        // and a path ending in "订单界面". On show, a new record starts, as in onStart.
         if (hidden) {
             currentMovesBean = RecoveryApplication.instance.userMovesNew.get(
                     RecoveryApplication.instance.userMovesNew.size() > 0 ?

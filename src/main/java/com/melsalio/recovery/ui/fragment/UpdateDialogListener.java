@@ -24,7 +24,7 @@ class UpdateDialogListener implements VersionDialog.VersionDialogListener {
 
     @Override
     public void onConfirm(final View param) {
-        final j_2 request = j_2.g(this.homeFragment.i());
+        final j_2 request = j_2.g(this.homeFragment.getActivity());
         request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         request.f(new UpdatePermissionListener(this));
     }

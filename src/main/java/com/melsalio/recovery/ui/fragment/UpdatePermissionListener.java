@@ -25,16 +25,16 @@ class UpdatePermissionListener implements d_2 {
             dialogListener.homeFragment.downloadUrl = dialogListener.bean.getDownload_url();
             dialogListener.homeFragment.startDownload();
         } else {
-            Toast.makeText(dialogListener.homeFragment.i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialogListener.homeFragment.getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void b(final List<String> param, final boolean fuck) {
         if (fuck) {
-            Toast.makeText(dialogListener.homeFragment.i(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialogListener.homeFragment.getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(dialogListener.homeFragment.i(), "权限申请失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialogListener.homeFragment.getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

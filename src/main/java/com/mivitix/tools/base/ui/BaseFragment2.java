@@ -54,12 +54,12 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment {
         this.presenter = (T) o;
         if (presenter != null) {
             // The fragment sets this in initPresenter before initView runs.
-            presenter.context = i();
+            presenter.context = getActivity();
         }
     }
 
     public void initContext() {
-        context = p();
+        context = getContext();
         getClass().getSimpleName();
         subscriptions = new SubscriptionHub();
         MemoryCache memoryCache = new MemoryCache();
@@ -74,7 +74,7 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment {
         if (loadingHelper == null) {
             loadingHelper = new LoadingHelper();
         }
-        loadingHelper.init(i(), isCustom);
+        loadingHelper.init(getActivity(), isCustom);
         bindContentView(contentView);
     }
 
@@ -100,8 +100,8 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment {
 
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (subscriptions != null) {
             subscriptions.dispose();
         }

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import androidx.core.h.d0;
-import androidx.core.h.e0;
-import androidx.core.h.g0;
-import androidx.core.h.k_2;
-import androidx.core.h.z;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.mivitix.tools.R;
@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.Set;
 
 public class OverScrollView extends NestedScrollView implements OverScrollable,
-		GestureHelper.GestureListener, e0, g0 {
+		GestureHelper.GestureListener, ViewPropertyAnimatorListener, ViewPropertyAnimatorUpdateListener {
 
 	/**
 	 * Edge the current over-scroll is tied to. BOTH is used when both edges are reached at once,
@@ -39,7 +39,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	private static final int OVER_SCROLL_BOTH = 3;
 
 	/**
-	 * SCROLLING means a finger drag is moving the child. SETTLING is entered only from f(View),
+	 * SCROLLING means a finger drag is moving the child. SETTLING is entered only from onAnimationStart(View),
 	 * while nested scrolling is active.
 	 */
 	private static final int STATE_IDLE = 0;
@@ -95,13 +95,13 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	 * continues from its position.
 	 */
 	private void handlePointerUp(MotionEvent event) {
-		int pointerIndex = k_2.b(event);
-		int pointerId = k_2.e(event, pointerIndex);
+		int pointerIndex = MotionEventCompat.getActionIndex(event);
+		int pointerId = MotionEventCompat.getPointerId(event, pointerIndex);
 		if (pointerId == activePointerId) {
 			// This was our active pointer going up. Choose a new
 			// active pointer and adjust accordingly.
 			int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-			activePointerId = k_2.e(event, newPointerIndex);
+			activePointerId = MotionEventCompat.getPointerId(event, newPointerIndex);
 			updateTouchHistory(event);
 		}
 	}
@@ -115,7 +115,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	}
 
 	private void dispatchOffsetChanged() {
-		float newOffset = z.O(scrollChild);
+		float newOffset = ViewCompat.getTranslationY(scrollChild);
 		if (overScrollOffset != newOffset) {
 			overScrollOffset = newOffset;
 			if (listeners != null) {
@@ -158,14 +158,14 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	}
 
 	/**
-	 * Writes the previous touch Y into NestedScrollView's private field "f" through reflection.
+	 * Writes the previous touch Y into NestedScrollView's private field "mLastMotionY" through reflection.
 	 */
 	private void syncScrollY() {
 		try {
 			if (scrollYField == null) {
 				// The lookup is cached after the first success. Any reflection failure is only
 				// logged, and the drag goes on without the sync.
-				scrollYField = NestedScrollView.class.getDeclaredField("f");
+				scrollYField = NestedScrollView.class.getDeclaredField("mLastMotionY");
 				scrollYField.setAccessible(true);
 			}
 			// This writes the previous touch Y, not the newest one, so the next move the
@@ -182,23 +182,23 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	 * @param event
 	 */
 	private void updateTouchHistory(MotionEvent event) {
-		int pointerIndex = k_2.a(event, activePointerId);
+		int pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
 		System.arraycopy(xHistory, 1, xHistory, 0, xHistory.length - 1);
-		xHistory[xHistory.length - 1] = k_2.f(event, pointerIndex);
+		xHistory[xHistory.length - 1] = MotionEventCompat.getX(event, pointerIndex);
 		System.arraycopy(yHistory, 1, yHistory, 0, yHistory.length - 1);
-		yHistory[yHistory.length - 1] = k_2.g(event, pointerIndex);
+		yHistory[yHistory.length - 1] = MotionEventCompat.getY(event, pointerIndex);
 	}
 
 	@Override
 	public void onTopOverFling(float distance, int duration) {
 		// Top over-scroll offsets are positive and bottom ones negative, hence the sign flip
 		// below.
-		animateTo(z.O(scrollChild), distance, duration);
+		animateTo(ViewCompat.getTranslationY(scrollChild), distance, duration);
 	}
 
 	@Override
 	public void onBottomOverFling(float distance, int duration) {
-		animateTo(z.O(scrollChild), -distance, duration);
+		animateTo(ViewCompat.getTranslationY(scrollChild), -distance, duration);
 	}
 
 	/**
@@ -228,13 +228,13 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 			overScrollEdge = OVER_SCROLL_BOTTOM;
 		}
 
-		d0 anim = z.c(scrollChild);
-		anim.f(this);
-		anim.i(this);
-		anim.l(to);
-		anim.d(duration);
-		anim.e(interpolator);
-		anim.j();
+		ViewPropertyAnimatorCompat anim = ViewCompat.animate(scrollChild);
+		anim.setListener(this);
+		anim.setUpdateListener(this);
+		anim.translationY(to);
+		anim.setDuration(duration);
+		anim.setInterpolator(interpolator);
+		anim.start();
 	}
 
 	@Override
@@ -243,13 +243,13 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 		int action = event.getAction() & MotionEvent.ACTION_MASK;
 		switch (action) {
 			case MotionEvent.ACTION_DOWN: {
-				activePointerId = k_2.e(event, k_2.b(event));
+				activePointerId = MotionEventCompat.getPointerId(event, MotionEventCompat.getActionIndex(event));
 				updateTouchHistory(event);
 			}
 			break;
 			case MotionEvent.ACTION_POINTER_DOWN: {
-				final int index = k_2.b(event);
-				activePointerId = k_2.e(event, index);
+				final int index = MotionEventCompat.getActionIndex(event);
+				activePointerId = MotionEventCompat.getPointerId(event, index);
 				updateTouchHistory(event);
 			}
 			break;
@@ -260,7 +260,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 			case MotionEvent.ACTION_MOVE: {
 				// Find the index of the active pointer and fetch
 				// its position.
-				int activePointerIndex = k_2.a(event, activePointerId);
+				int activePointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
 				// The move is dropped without reaching super when the active pointer is no longer
 				// in the event.
 				if (activePointerIndex < 0) {
@@ -282,28 +282,28 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	}
 
 	@Override
-	public void e(View target) {
+	public void onAnimationEnd(View target) {
 		// This flag must be cleared first, or finishOverScroll below would do nothing.
 		nestedScrolling = false;
-		float start = z.O(scrollChild);
+		float start = ViewCompat.getTranslationY(scrollChild);
 		if (start != 0) {
 			animateTo(start, 0, ANIMATION_DURATION_NORMAL);
 		}
 		else {
-			d0 anim = z.c(scrollChild);
-			anim.f(null);
-			anim.i(null);
+			ViewPropertyAnimatorCompat anim = ViewCompat.animate(scrollChild);
+			anim.setListener(null);
+			anim.setUpdateListener(null);
 			finishOverScroll();
 		}
 	}
 
 	@Override
-	public void k(View target) {
+	public void onAnimationUpdate(View target) {
 		dispatchOffsetChanged();
 	}
 
 	@Override
-	public void f(View target) {
+	public void onAnimationStart(View target) {
 		nestedScrolling = true;
 		// This must run before the state leaves IDLE, because dispatchSettled only fires while
 		// idle.
@@ -322,7 +322,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	}
 
 	@Override
-	public void b(View target) {
+	public void onAnimationCancel(View target) {
 
 	}
 
@@ -333,10 +333,10 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	public void setOverScrollEnabled(boolean enabled) {
 		this.overScrollEnabled = enabled;
 		if (overScrollEnabled) {
-			z.H0(this, 2);
+			ViewCompat.setOverScrollMode(this, 2);
 		}
 		else {
-			z.H0(this, 0);
+			ViewCompat.setOverScrollMode(this, 0);
 		}
 	}
 
@@ -349,7 +349,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 		// normalizedOffset is 475 / 950 * pi/2 = pi/4. tan is then 1 and acceleration is 1/3, so a
 		// 30 px finger move shifts the child 10 px. At offset 0 it is 1/2.
 		final float currentOffset = yHistory[yHistory.length - 1] - yHistory[yHistory.length - 2];
-		final float scrollOffset = z.O(scrollChild);
+		final float scrollOffset = ViewCompat.getTranslationY(scrollChild);
 		if ((scrollOffset > 0 && currentOffset < 0) || (scrollOffset < 0 && currentOffset > 0)) {
 			// user is changing scroll direction
 			return currentOffset;
@@ -407,7 +407,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 							return true;
 						}
 
-						final float startY = z.O(scrollChild);
+						final float startY = ViewCompat.getTranslationY(scrollChild);
 						float newY;
 						switch (overScrollEdge) {
 							case OVER_SCROLL_TOP: {
@@ -415,7 +415,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 								// The offset is clamped at 0 so a top over-scroll never crosses
 								// into negative offsets. The bottom case mirrors this.
 								newY = newY > 0 ? newY : 0;
-								z.V0(scrollChild, newY);
+								ViewCompat.setTranslationY(scrollChild, newY);
 								dispatchOffsetChanged();
 
 								// Only movement back toward rest is consumed. Outward movement is
@@ -432,7 +432,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 							case OVER_SCROLL_BOTTOM: {
 								newY = startY + currentOffset;
 								newY = newY < 0 ? newY : 0;
-								z.V0(scrollChild, newY);
+								ViewCompat.setTranslationY(scrollChild, newY);
 								dispatchOffsetChanged();
 
 								if (newY > startY) {
@@ -446,7 +446,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 							}
 							case OVER_SCROLL_BOTH: {
 								newY = startY + currentOffset;
-								z.V0(scrollChild, newY);
+								ViewCompat.setTranslationY(scrollChild, newY);
 								dispatchOffsetChanged();
 								// This is consumed only while moving toward 0 without crossing it.
 								if (newY > startY && newY < 0 || newY < startY && newY > 0) {
@@ -470,7 +470,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 					return false;
 				}
 				if (overScrollState == STATE_SCROLLING) {
-					final float start = z.O(scrollChild);
+					final float start = ViewCompat.getTranslationY(scrollChild);
 					animateTo(start, 0, ANIMATION_DURATION_NORMAL);
 				}
 			}
