@@ -1,0 +1,22 @@
+// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app.PayTask). Billing can't be had here:
+// every payment answers as cancelled by the user (resultStatus 6001), and nothing is paid.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
+        return result;
+    }
+}

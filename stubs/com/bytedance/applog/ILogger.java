@@ -1,0 +1,7 @@
+// Stand-in for Bytedance AppLog's ILogger: the log sink that InitConfig (l_2) is given.
+package com.bytedance.applog;
+
+public interface ILogger {
+
+    void log(String message, Throwable throwable);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the WeChat OpenSDK's IWXAPIEventHandler (com.tencent.mm.opensdk.openapi): receives
+// the WeChat app's answer through IWXAPI.handleIntent.
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+    void onResp(BaseResp resp);
+}
