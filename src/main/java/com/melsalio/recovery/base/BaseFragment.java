@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bai.one.R;
-import com.melsalio.recovery.helper.FragmentHelper;
+import com.mivitix.tools.util.FragmentHelper;
 import com.mivitix.tools.base.ui.BaseFragment2;
 import com.mivitix.tools.mvp.presenter.BasePresenter;
 import com.mivitix.tools.widget.TitleView;
@@ -44,7 +44,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends BaseFragment
     @Override
     public void initContext() {
         super.initContext();
-        new FragmentHelper(this);
+        FragmentHelper.forFragment(this);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melsalio.recovery.bean;
 
 import com.melsalio.recovery.util.FileUtils;
+import com.melsalio.recovery.util.SystemInfoUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,7 +57,7 @@ public class FilesItem {
      * for a missing file.
      */
     public FilesItem(File file) {
-        fileEntity = new FileEntity(file.getPath(), FileUtils.formatFileSize(file.length()),
+        fileEntity = new FileEntity(file.getPath(), SystemInfoUtils.formatBytes(file.length()),
                 formatter.format(new Date(file.lastModified())), FileUtils.getFileExtension(file));
         fileEntity.setTimeLong(file.lastModified());
     }

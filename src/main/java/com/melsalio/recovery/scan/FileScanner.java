@@ -15,6 +15,7 @@ import android.view.View;
 import com.melsalio.recovery.bean.FileEntity;
 import com.melsalio.recovery.bean.ServiceType;
 import com.melsalio.recovery.util.FileUtils;
+import com.melsalio.recovery.util.SystemInfoUtils;
 import com.melsalio.recovery.view.ScanExitDialog;
 import com.melsalio.recovery.view.ScanProgressPopup;
 
@@ -229,7 +230,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                         try {
                             byte[] jpegSignature = new byte[]{fileSignature[0], fileSignature[1], fileSignature[2]};
                             if (Arrays.equals(jpegSignature, jpegStart)) {
-                                entities.add(new FileEntity(file.getAbsolutePath(), FileUtils.formatFileSize(file.length()),".jpg"));
+                                entities.add(new FileEntity(file.getAbsolutePath(), SystemInfoUtils.formatBytes(file.length()),".jpg"));
                                 return entities;
                             }
                         } catch (Exception e) {
@@ -260,7 +261,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                                                     long size = index + 4 - start;
                                                     try {
                                                         if (size > minSize) {
-                                                            entities.add(new FileEntity(file.getAbsolutePath(), start, size, FileUtils.formatFileSize(size),".jpg"));
+                                                            entities.add(new FileEntity(file.getAbsolutePath(), start, size, SystemInfoUtils.formatBytes(size),".jpg"));
                                                         }
                                                         // Cleared only after a complete end marker, so the
                                                         // search then looks for the next start marker.
@@ -584,7 +585,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
 
                             }
 
-                            addEntity(new FileEntity(file.getAbsolutePath(), FileUtils.formatFileSize(file.length()), dateFormat
+                            addEntity(new FileEntity(file.getAbsolutePath(), SystemInfoUtils.formatBytes(file.length()), dateFormat
                                     .format(new Date(file.lastModified())), ext));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -648,7 +649,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
 
                                 }
 
-                                addEntity(new FileEntity(file.getAbsolutePath(), FileUtils.formatFileSize(file.length()), dateFormat
+                                addEntity(new FileEntity(file.getAbsolutePath(), SystemInfoUtils.formatBytes(file.length()), dateFormat
                                         .format(new Date(file.lastModified())), ext));
 
                             } catch (java.lang.Exception e) {
@@ -704,7 +705,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                                 if (file.getAbsolutePath().toLowerCase().contains("0/miui/s")){
                                     Log.e("ttt","---------"+file.getAbsolutePath());
                                 }
-                                addEntity(new FileEntity(file.getAbsolutePath(), FileUtils.formatFileSize(file.length()), dateFormat
+                                addEntity(new FileEntity(file.getAbsolutePath(), SystemInfoUtils.formatBytes(file.length()), dateFormat
                                         .format(new Date(file.lastModified())), ext));
 
                             } catch (java.lang.Exception e) {
@@ -927,7 +928,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                     //过滤文件
                     String ext=getDocumentType(file);
                     if (ext!=null){
-                        addEntity(new FileEntity(file.getAbsolutePath(), FileUtils.formatFileSize(file.length()), dateFormat
+                        addEntity(new FileEntity(file.getAbsolutePath(), SystemInfoUtils.formatBytes(file.length()), dateFormat
                                 .format(new Date(file.lastModified())), ext));
                     }
                 }

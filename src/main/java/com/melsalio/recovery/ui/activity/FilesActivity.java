@@ -253,7 +253,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
             pathList = new ArrayList<>();
             pathList.addAll(userMoves.getBehaviors().get(userMoves.getBehaviors().size() - 1).getPath());
             currentBehavior.setCurrent_page("扫描界面");
-            currentBehavior.setEnter_time(TimeUtils.format(TimeUtils.now()));
+            currentBehavior.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         } catch (Exception ex) {
             com.blankj.utilcode.util.LogUtils.e("扫描界面----onStart报错" + ex.toString());
         }
@@ -417,7 +417,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 pathList.add(pathList.size(), "已恢复界面");
                 currentBehavior.setPath(pathList);
 
-                currentBehavior.setLeft_time(TimeUtils.format(TimeUtils.now()));
+                currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
                 currentBehavior.expire();
                 behaviors.add(behaviors.size(), currentBehavior);
                 userMoves.setBehaviors(behaviors);
@@ -979,9 +979,9 @@ public class FilesActivity extends BaseActivity implements FileScanner
             closeIv.setVisibility(View.GONE);
             mScanTipTv.setVisibility(View.GONE);
             SpannableTextBuilder builder = new SpannableTextBuilder();
-            builder.append("当前为快速扫描，使用", 14, getResources().getColor(R.color.black));
-            builder.appendClickable("深度扫描", 14, getResources().getColor(R.color.color_395EFF), v -> onDeepScanClick(v));
-            builder.append(String.format("探索更多%1$s", serviceType.getShortName()), 14, getResources().getColor(R.color.black));
+            builder.addText("当前为快速扫描，使用", 14, getResources().getColor(R.color.black));
+            builder.addClickableText("深度扫描", 14, getResources().getColor(R.color.color_395EFF), v -> onDeepScanClick(v));
+            builder.addText(String.format("探索更多%1$s", serviceType.getShortName()), 14, getResources().getColor(R.color.black));
             builder.applyTo(mScanTipTv);
             closeIv.setOnClickListener(v -> onCloseTipClick(v));
         }
@@ -1008,11 +1008,11 @@ public class FilesActivity extends BaseActivity implements FileScanner
 
     private void showSortPopup() { //显示排序弹窗
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_popwindow_sort, null);
-        int popWidth = DensityUtils.dp2px(200);
+        int popWidth = DensityUtils.toPx(200);
         PopupWindow popWindow = new PopupWindow(contentView, popWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         popWindow.setOutsideTouchable(true);
         popWindow.setFocusable(true);
-        popWindow.showAsDropDown(mSortTv, DensityUtils.dp2px(6), -DensityUtils.dp2px(15));
+        popWindow.showAsDropDown(mSortTv, DensityUtils.toPx(6), -DensityUtils.toPx(15));
         RadioButton rb = contentView.findViewById(sortRadioIds.get(currentSortName));
         rb.setChecked(true);
         RadioGroup rg;
@@ -1076,7 +1076,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         pathList.add(pathList.size(), "图片查看界面");
         currentBehavior.setPath(pathList);
 
-        currentBehavior.setLeft_time(TimeUtils.format(TimeUtils.now()));
+        currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         currentBehavior.expire();
         behaviors.add(behaviors.size(), currentBehavior);
         userMoves.setBehaviors(behaviors);
@@ -1109,7 +1109,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         pathList.add(pathList.size(), "扫描界面");
         currentBehavior.setPath(pathList);
 
-        currentBehavior.setLeft_time(TimeUtils.format(TimeUtils.now()));
+        currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         currentBehavior.expire();
         behaviors.add(behaviors.size(), currentBehavior);
         userMoves.setBehaviors(behaviors);
@@ -1137,7 +1137,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
             try {
 
                 for (Map.Entry<Integer, FileEntity> entry : filesAdapter.getSelectedFiles().entrySet()) {
-                    File file = FileUtils.saveToDir(entry.getValue(), dir);
+                    File file = FileUtils.copyEntityTo(entry.getValue(), dir);
                     Intent media = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath()));
                     sendBroadcast(media);
 

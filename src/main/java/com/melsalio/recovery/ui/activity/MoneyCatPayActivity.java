@@ -119,11 +119,11 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         qrTipBuilder.clear();
         // Sizes are 16 and 20; colours are ARGB white and red. Minutes and seconds appear larger
         // and in red.
-        qrTipBuilder.append(getString(R.string.qrcode_tip), 16, 0xffffffff);
-        qrTipBuilder.append(minutes, 20, 0xffff0000);
-        qrTipBuilder.append("分", 16, 0xffffffff);
-        qrTipBuilder.append(second, 20, 0xffff0000);
-        qrTipBuilder.append("秒，失效勿付", 16, 0xffffffff);
+        qrTipBuilder.addText(getString(R.string.qrcode_tip), 16, 0xffffffff);
+        qrTipBuilder.addText(minutes, 20, 0xffff0000);
+        qrTipBuilder.addText("分", 16, 0xffffffff);
+        qrTipBuilder.addText(second, 20, 0xffff0000);
+        qrTipBuilder.addText("秒，失效勿付", 16, 0xffffffff);
         qrTipBuilder.applyTo(tvQrcodeTip);
     }
 

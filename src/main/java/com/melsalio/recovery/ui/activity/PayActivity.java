@@ -714,7 +714,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     private void showCheckPayDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContent("支付状态检测", "未检测到支付结果，是否继续检测？");
+        dialog.setTexts("支付状态检测", "未检测到支付结果，是否继续检测？");
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm(View dialogView) {
@@ -921,7 +921,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         tvTotalMemory.setText("运行内存" + SystemInfoUtils.totalMemoryText(this));
         tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(fieldValueArray[0]));
 
-        float percent = SystemInfoUtils.getUsageRatio(fieldValueArray);
+        float percent = SystemInfoUtils.usedRatio(fieldValueArray);
         String toPercent = new DecimalFormat("0.00%").format(percent);
         String md5 = Md5Util.md5("12345");
         Log.d("sssssss", md5);
@@ -994,7 +994,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         pathList.add(pathList.size(), "支付界面");
         currentBehavior.setPath(pathList);
 
-        currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTime()));
+        currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         currentBehavior.expire();
 
         behaviors.add(behaviors.size(), currentBehavior);
@@ -1064,7 +1064,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         pathList = new ArrayList<>();
         pathList.addAll(userMoves.getBehaviors().get(userMoves.getBehaviors().size() - 1).getPath());
         currentBehavior.setCurrent_page("支付界面");
-        currentBehavior.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTime()));
+        currentBehavior.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
     }
 
     @Override

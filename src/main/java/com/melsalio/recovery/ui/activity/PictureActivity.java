@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.bean.UserMovesNewBean;
-import com.melsalio.recovery.util.FileUtils;
+import com.melsalio.recovery.util.SystemInfoUtils;
 import com.melsalio.recovery.util.TimeUtils;
 
 import java.io.File;
@@ -101,7 +101,7 @@ public class PictureActivity extends BaseActivity {
 
         Glide.with(this).load(photoFile).into(mPhoto);
         mPictureTime.setText("时间：" + dateFormat.format(new Date(photoFile.lastModified())));
-        mPictureLen.setText("大小：" + FileUtils.formatFileSize(photoFile.length()));
+        mPictureLen.setText("大小：" + SystemInfoUtils.formatBytes(photoFile.length()));
         loadImageSize();
     }
 

@@ -423,12 +423,12 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
      */
     private void showSortPopup() {
         View layout = LayoutInflater.from(PictureDelActivity.this).inflate(R.layout.layout_popwindow_sort, null);
-        final int width = DensityUtils.dpToPx(200.0F);
+        final int width = DensityUtils.toPx(200.0F);
         final PopupWindow popupWindow = new PopupWindow(layout, width, RadioGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(mSortTv,
-                DensityUtils.dpToPx(6.0F), -DensityUtils.dpToPx(15.0F));
+                DensityUtils.toPx(6.0F), -DensityUtils.toPx(15.0F));
         RadioButton radioButton = layout.findViewById(sortCheckedIds.get(sortName));
         radioButton.setChecked(true);
 
@@ -651,7 +651,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     protected void initData() {
         super.initData();
         payManager = new LeaveTipLoader(this);
-        payManager.requestLeaveTip(productId);
+        payManager.requestLeaveTip(getIntent().getIntExtra("productId", 0));
     }
 
     @Override

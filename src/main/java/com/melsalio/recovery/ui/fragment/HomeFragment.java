@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
         pagePath = new ArrayList<>();
 
         currentBehavior.setCurrent_page("首页");
-        currentBehavior.setEnter_time(TimeUtils.formatTime(TimeUtils.currentTime()));
+        currentBehavior.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
     }
 
     @Override
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment {
         ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
             @Override
             public void c(e.h.a.j.d_2<String> response) {
-                LoadingDialogHelper.dismiss();
+                LoadingDialogHelper.dismissLoading();
                 try {
                     JSONObject object = new JSONObject(new String(response.d().m().n()));
                     JSONObject result = object.getJSONObject("result");
@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void b(e.h.a.j.d_2<String> httpResponse) {
                 super.b(httpResponse);
-                LoadingDialogHelper.dismiss();
+                LoadingDialogHelper.dismissLoading();
             }
 
             @Override
@@ -509,16 +509,16 @@ public class HomeFragment extends BaseFragment {
         long[] sizes = SystemInfoUtils.getStorageSizes(Environment.getDataDirectory());
         deviceModel = DeviceModelUtil.getModel();
         tvType.setText(deviceModel);
-        tvTotalMemory.setText("运行内存" + SystemInfoUtils.getTotalMemory(getActivity()));
-        tvStore.setText("存储容量" + SystemInfoUtils.formatSize(sizes[0]));
-        float percent = SystemInfoUtils.getStoragePercent(sizes);
+        tvTotalMemory.setText("运行内存" + SystemInfoUtils.totalMemoryText(getActivity()));
+        tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(sizes[0]));
+        float percent = SystemInfoUtils.usedRatio(sizes);
         DecimalFormat df = new DecimalFormat("0.00%");
         String p = df.format(percent);
         ipv6Address = getIpv6Address(context2);
         tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), p));
         progress.setProgress(Double.valueOf(p.replace("%", "")).intValue());
 
-        LoadingDialogHelper.show(context2, "");
+        LoadingDialogHelper.showLoading(context2, "");
 
         handler.sendEmptyMessageDelayed(1, 3000);
         channelId = g_2.b(getActivity().getApplicationContext());
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment {
         intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri data = FileProvider.getUriForFile(mContext, packageName + ".provider", apkFile);
+            Uri data = FileProvider.getUriForFile(context, packageName + ".provider", apkFile);
             intent.setDataAndType(data, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment {
         currentBehavior.setList(clickEvents);
         pagePath.add(pagePath.size(), "首页");
         currentBehavior.setPath(pagePath);
-        currentBehavior.setLeft_time(TimeUtils.formatTime(TimeUtils.currentTime()));
+        currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         currentBehavior.expire();
 
         behaviorList.add(behaviorList.size(), currentBehavior);

@@ -94,7 +94,7 @@ public class OrderListFragment extends BaseFragment {
         clickEvents = new ArrayList<>();
         pathList = new ArrayList<>();
         pageMovesBean.setCurrent_page("订单界面");
-        pageMovesBean.setEnter_time(TimeUtils.format(TimeUtils.now()));
+        pageMovesBean.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderListFragment extends BaseFragment {
                 pageMovesBean.setPath(pathList);
                 // The visit record is closed here with a leave time and expire(), then appended as
                 // one behavior entry.
-                pageMovesBean.setLeft_time(TimeUtils.format(TimeUtils.now()));
+                pageMovesBean.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
                 pageMovesBean.expire();
 
                 behaviorList.add(behaviorList.size(), pageMovesBean);
@@ -280,7 +280,7 @@ public class OrderListFragment extends BaseFragment {
             pathList.add(pathList.size(), "首页");
             pathList.add(pathList.size(), "订单界面");
             pageMovesBean.setPath(pathList);
-            pageMovesBean.setLeft_time(TimeUtils.format(TimeUtils.now()));
+            pageMovesBean.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
             pageMovesBean.expire();
 
             behaviorList.add(behaviorList.size(), pageMovesBean);
@@ -291,7 +291,7 @@ public class OrderListFragment extends BaseFragment {
             clickEvents = new ArrayList<>();
             pathList = new ArrayList<>();
             pageMovesBean.setCurrent_page("订单界面");
-            pageMovesBean.setEnter_time(TimeUtils.format(TimeUtils.now()));
+            pageMovesBean.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         }
 
     }
