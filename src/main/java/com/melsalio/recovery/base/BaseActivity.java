@@ -60,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListeners();
         onInitListeners();
         initEvent();
+        onViewsReady();
     }
 
     protected void initData() {
@@ -90,6 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initEvent() {
+    }
+
+    public void onViewsReady() {
     }
 
     /**
