@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class DiskScanner {
-    private ResultStore store;
+    private ResultStore store = new ResultStore();
     private final List<ScannedFile> results = new ArrayList<ScannedFile>();
     private static void log(String str) {
         DiskLog.log(str);
@@ -94,16 +94,15 @@ public class DiskScanner {
                         final String absPath = file.getAbsolutePath();
                         final String lowerCase = absPath.toLowerCase(Locale.ROOT);
 
-                        // Runs in both passes, so each decodable file is posted twice, each time
-                        // from its own new thread after 300 ms; the posted string is the
-                        // lower-cased path.
-                        if(isImageFile(lowerCase)){
+                        // Pass 2 posts each decodable file from its own new thread after 300 ms;
+                        // the posted string is the path as the file system spells it.
+                        if(!justForThumbs && isImageFile(absPath)){
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         Thread.sleep(300);
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(lowerCase);
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(absPath);
                                     }catch ( InterruptedException e){
                                         e.printStackTrace();
                                     }

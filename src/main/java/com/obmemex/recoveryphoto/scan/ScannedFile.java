@@ -5,7 +5,14 @@ package com.obmemex.recoveryphoto.scan;
  */
 public class ScannedFile {
 
+    final BaseStore baseStore;
+
+    final FileGroup fileGroup;
+
     public ScannedFile(BaseStore baseStore,FileGroup fileGroup,long size) {
+        this.baseStore = baseStore;
+        this.fileGroup = fileGroup;
+        this.size = size;
     }
 
 
