@@ -334,14 +334,14 @@ public class HomeFragment extends BaseFragment {
                 byte[] buffer = new byte[1024];
                 while (!HomeFragment.this.cancelDownload) {
                     int numRead = is.read(buffer);
-                    count += numRead;
-                    HomeFragment.this.downloadProgress = (int) ((((float) count) / ((float) length)) * 100.0f);
-                    Log.e("进度条:", "" + HomeFragment.this.downloadProgress);
-                    HomeFragment.this.updateDialog.setProgress(HomeFragment.this.downloadProgress);
                     if (numRead <= 0) {
                         HomeFragment.this.installDownloadedApk();
                         break;
                     }
+                    count += numRead;
+                    HomeFragment.this.downloadProgress = (int) ((((float) count) / ((float) length)) * 100.0f);
+                    Log.e("进度条:", "" + HomeFragment.this.downloadProgress);
+                    HomeFragment.this.updateDialog.setProgress(HomeFragment.this.downloadProgress);
                     fos.write(buffer, 0, numRead);
                 }
                 fos.close();
