@@ -35,12 +35,16 @@ public class OrderStatusPoller {
     private TimerTask timerTask;
     private Context context;
     private boolean stopped = false;
+    private String orderNo;
+    private int payType;
 
     public OrderStatusPoller(Context context) {
         this.context = context;
     }
 
     public void startPolling(final String orderNo, final int payType) {
+        this.orderNo = orderNo;
+        this.payType = payType;
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -59,6 +63,20 @@ public class OrderStatusPoller {
 
     public void stop() {
         stopPolling();
+    }
+
+    /**
+     * Checks the order once now, as each tick of the polling does.
+     */
+    public void release() {
+        checkOrderStatus(orderNo, payType);
+    }
+
+    /**
+     * Lets the checks run again after a paid or failed answer stopped them.
+     */
+    public void reset() {
+        stopped = false;
     }
 
     private void checkOrderStatus(String orderNo, int payType) {

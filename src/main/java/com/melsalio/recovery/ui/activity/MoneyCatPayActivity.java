@@ -76,7 +76,7 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
 
     private void showSaveDialog() {
         WechatScanTipDialog dialog = new WechatScanTipDialog(MoneyCatPayActivity.this);
-        dialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -222,7 +222,7 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         // The countdown sleeps one second per tick, so it must run off the main thread.
         threadPool.execute(countdownTask);
 
-        payHelper.pollOrderStatus(orderNo, payType);
+        payHelper.startPolling(orderNo, payType);
 
     }
 
@@ -242,7 +242,7 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
                 finish();
             } else {
                 // The confirmation dialog appears only when saving reports success.
-                boolean done = payHelper.saveQrCode((BitmapDrawable) ivQrcode.getDrawable());
+                boolean done = payHelper.saveImage((BitmapDrawable) ivQrcode.getDrawable());
                 if (done) {
                     showSaveDialog();
                 }

@@ -76,7 +76,7 @@ public class MoneyRBPayActivity extends BaseActivity implements View.OnClickList
 
     private void showSaveDialog() {
         WechatScanTipDialog dialog = new WechatScanTipDialog(MoneyRBPayActivity.this);
-        dialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -224,7 +224,7 @@ public class MoneyRBPayActivity extends BaseActivity implements View.OnClickList
         threadPool.execute(countdownTask);
 
         // fixed pay type of this payment channel
-        payHelper.pollOrderStatus(orderNo, 6);
+        payHelper.startPolling(orderNo, 6);
 
     }
 
@@ -244,7 +244,7 @@ public class MoneyRBPayActivity extends BaseActivity implements View.OnClickList
                 finish();
             } else {
                 // The confirmation dialog appears only when saving reports success.
-                boolean done = payHelper.saveQrCode((BitmapDrawable) ivQrcode.getDrawable());
+                boolean done = payHelper.saveImage((BitmapDrawable) ivQrcode.getDrawable());
                 if (done) {
                     showSaveDialog();
                 }
