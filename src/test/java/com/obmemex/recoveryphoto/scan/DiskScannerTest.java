@@ -26,14 +26,14 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiskScannerTest {
 
-    /** Writes a noisy picture, so that it compresses to some kilobytes. */
-    public static File image(String relativePath, Bitmap.CompressFormat format) throws Exception {
+    /** Writes a noisy picture, so that it compresses to about side * side * 2 bytes. */
+    public static File image(String relativePath, Bitmap.CompressFormat format, int side) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), relativePath);
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Random random = new Random(7);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
                 bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
             }
         }
@@ -56,9 +56,9 @@ public class DiskScannerTest {
 
     @Test
     public void postsEachDecodableImageOnceSkippingMapsFolders() throws Exception {
-        File jpeg = image("DCIM/Camera/IMG_0001.JPG", Bitmap.CompressFormat.JPEG);
-        File png = image("DCIM/Camera/shot.png", Bitmap.CompressFormat.PNG);
-        File maps = image("Android/data/com.google.android.apps.maps/cache/tile.png", Bitmap.CompressFormat.PNG);
+        File jpeg = image("DCIM/Camera/IMG_0001.JPG", Bitmap.CompressFormat.JPEG, 64);
+        File png = image("DCIM/Camera/shot.png", Bitmap.CompressFormat.PNG, 64);
+        File maps = image("Android/data/com.google.android.apps.maps/cache/tile.png", Bitmap.CompressFormat.PNG, 64);
         File text = new File(Environment.getExternalStorageDirectory(), "Download/notes.jpg");
         text.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(text)) {

@@ -167,7 +167,7 @@ public class RecoveryPictureActivity extends BaseActivity {
         if (size > 5 * 1024) {
             Log.d("图片更新", "1111");
             paths.add(s);
-            adapter.notifyItemInserted(paths.size() - 1);
+            adapter.notifyItemInserted(paths.size());
             tvPictureTitle.setText("全部照片(" + paths.size() + ")");
         }
     }

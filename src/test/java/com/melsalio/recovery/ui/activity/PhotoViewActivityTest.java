@@ -27,7 +27,7 @@ public class PhotoViewActivityTest {
 
     @Test
     public void showsThePhotoUnderTheWatermark() throws Exception {
-        File photo = DiskScannerTest.image("DCIM/Camera/IMG_0003.jpg", Bitmap.CompressFormat.JPEG);
+        File photo = DiskScannerTest.image("DCIM/Camera/IMG_0003.jpg", Bitmap.CompressFormat.JPEG, 64);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
                 .putExtra("path", photo.getPath());
         PhotoViewActivity activity = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
