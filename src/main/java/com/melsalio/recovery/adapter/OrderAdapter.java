@@ -96,6 +96,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     }
 
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setListener(OnOrderActionListener listener) {
         this.listener = listener;
     }

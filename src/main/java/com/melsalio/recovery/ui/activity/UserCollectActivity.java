@@ -62,10 +62,9 @@ public class UserCollectActivity extends BaseActivity {
     Button collect_bt_submit;
 
     /**
-     * The only title is at index 0, so the "tag" extra must be 0 or absent. Any other value throws
-     * at the title lookup in initView.
+     * Indexed by the "tag" extra: 0 from the complaint entry, 1 from the suggestion entry.
      */
-    String[] titles = new String[]{"意见反馈"};
+    String[] titles = new String[]{"意见反馈", "用户建议"};
     int tagType;
     String mobile, wechat;
 

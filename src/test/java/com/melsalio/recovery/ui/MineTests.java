@@ -1,0 +1,60 @@
+package com.melsalio.recovery.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.melsalio.recovery.application.RecoveryApplication;
+import com.melsalio.recovery.bean.UserMovesNewBean;
+import com.melsalio.recovery.server.ApiServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the orders and mine tests: the start's move record, orders made through the server, waiting. */
+public final class MineTests {
+    public static final String DEVICE = "_com.bai.one";
+
+    /** The record the start leaves: one behaviour, with its path, that the pages build on. */
+    public static void startMoves() {
+        UserMovesNewBean moves = new UserMovesNewBean();
+        UserMovesNewBean.UserMovesBeans start = new UserMovesNewBean.UserMovesBeans();
+        start.setPath(new ArrayList<>(Collections.singletonList("启动页")));
+        moves.setBehaviors(new ArrayList<>(Collections.singletonList(start)));
+        RecoveryApplication.instance.addMovesNew(moves);
+    }
+
+    /** An unpaid order of this device, made through the server's create_order. */
+    public static void createOrder(ApiServer server, int specId) throws Exception {
+        String json = "{\"device_id\":\"" + DEVICE + "\",\"product_spec_id\":" + specId + ",\"pay_type\":1}";
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/v1_0/create_order").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("request_data=" + URLEncoder.encode(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "UTF-8")).getBytes());
+        }
+        connection.getInputStream().close();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from another thread). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Waits for the endpoint's n-th request, then lets its answer arrive. */
+    public static void answered(ApiServer server, String endpoint, int n) throws InterruptedException {
+        await(() -> server.requests().stream().filter(r -> r.endpoint.equals(endpoint)).count() >= n);
+        int[] rounds = {0};
+        await(() -> ++rounds[0] > 30);
+    }
+}
