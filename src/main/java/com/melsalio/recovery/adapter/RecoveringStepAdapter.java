@@ -88,6 +88,7 @@ public class RecoveringStepAdapter extends RecyclerView.Adapter<RecoveringStepAd
         }
 
         steps.get(currentIndex).setText(new SpannableStringBuilder("出现错误，请联系客服。"));
+        notifyItemChanged(currentIndex);
     }
 
 
@@ -114,7 +115,8 @@ public class RecoveringStepAdapter extends RecyclerView.Adapter<RecoveringStepAd
         }
 
 
-        // The icon appears only for steps with progress and no text, so an error text hides it.
+        // The icon appears only for steps with progress and no text; an error text shows in the
+        // status instead.
         if (step.getProgress() != null && step.getText() == null) {
             holder.icon.setVisibility(View.VISIBLE);
             if (step.getProgress() >= 100) {
@@ -131,6 +133,7 @@ public class RecoveringStepAdapter extends RecyclerView.Adapter<RecoveringStepAd
 
         } else {
             holder.icon.setVisibility(View.GONE);
+            holder.status.setText(step.getText());
         }
 
 

@@ -63,7 +63,7 @@ public class StepsActivity extends BaseActivity implements UnableToBackupDialog.
                 return;
             case R.id.button1:
                 // Candidates depend on the detected device maker and are tried in list order. On
-                // an unrecognised device the list is empty and the click does nothing.
+                // an unrecognised device, or when none opens, the unable-to-backup dialog shows.
                 ArrayList<Intent> intents = new ArrayList<>();
                 if (DeviceUtils2.isHuaweiOrHonor()) {
                     Intent intent = new Intent();
@@ -119,6 +119,7 @@ public class StepsActivity extends BaseActivity implements UnableToBackupDialog.
                     } catch (ActivityNotFoundException ignore) {
                     }
                 }
+                backupDialog.show();
                 break;
             case R.id.button2:
                 startActivity(new Intent(this, WeixinBackupsActivity.class));

@@ -41,8 +41,8 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
     @BindView(R.id.messages)
     RadioButton messages;
 
-    private ContactsFragment messagesFragment;
-    private MessagesFragment contactsFragment;
+    private MessagesFragment messagesFragment;
+    private ContactsFragment contactsFragment;
     private WeixinAccount account;
     private Map<String, Object> cacheMap = new HashMap<>();
     private FragmentManager fragmentManager;
@@ -116,7 +116,7 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
             // Each fragment is created on its first selection only. Later selections pass add as
             // false, so it is never added twice.
             if (messagesFragment == null) {
-                messagesFragment = new ContactsFragment(account, this);
+                messagesFragment = new MessagesFragment(account, this);
                 showFragment(messagesFragment,true,"contacts");
             } else {
                 showFragment(messagesFragment,false,"contacts");
@@ -124,7 +124,7 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
         } else if (i == R.id.contacts) {
             setActionBarTitle("通讯录");
             if (contactsFragment == null) {
-                contactsFragment = new MessagesFragment(account, this);
+                contactsFragment = new ContactsFragment(account, this);
                 showFragment(contactsFragment,true,"messages");
             } else {
                 showFragment(contactsFragment,false,"messages");

@@ -250,10 +250,11 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                         e.printStackTrace();
                     }
                 }
-                // The list is sorted oldest first by parsed date.
+                // The list is sorted newest first by parsed date, so the adapter marks the first as
+                // the latest.
                 Collections.sort(items, new Comparator() {
                     public int compare(Object object1, Object object2) {
-                        return ((BackupsItem) object1).getDate().compareTo(((BackupsItem) object2).getDate());
+                        return ((BackupsItem) object2).getDate().compareTo(((BackupsItem) object1).getDate());
                     }
                 });
             }

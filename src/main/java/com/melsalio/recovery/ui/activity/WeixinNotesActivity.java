@@ -34,7 +34,7 @@ public class WeixinNotesActivity extends BaseActivity {
         initActionBar(this.actionBar, false);
         actionBarTitle.setText("微信消息恢复服务");
         notes.setText("使用须知:\n\n" +
-                "1.软件使用种会调起手机备份功能，用来备份微信消息\n" +
+                "1.软件使用中会调起手机备份功能，用来备份微信消息\n" +
                 "2.手机备份功能启动后，需要您做一些简单操作来完成\n" +
                 "3.手机备份完，回到本软件即可查看微信消息");
     }
