@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.bean.UserMovesNewBean;
 import com.melsalio.recovery.server.ApiServer;
+import com.melsalio.recovery.util.PreferenceManager;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,9 +23,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+
 /** Shared by the orders and mine tests: the start's move record, orders made through the server, waiting. */
 public final class MineTests {
-    public static final String DEVICE = "_com.bai.one";
 
     /** The record the start leaves: one behaviour, with its path, that the pages build on. */
     public static void startMoves() {
@@ -34,13 +39,21 @@ public final class MineTests {
 
     /** An unpaid order of this device, made through the server's create_order. */
     public static void createOrder(ApiServer server, int specId) throws Exception {
-        String json = "{\"device_id\":\"" + DEVICE + "\",\"product_spec_id\":" + specId + ",\"pay_type\":1}";
+        String device = PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + "_com.bai.one";
+        String json = "{\"device_id\":\"" + device + "\",\"product_spec_id\":" + specId + ",\"pay_type\":1}";
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/v1_0/create_order").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("request_data=" + URLEncoder.encode(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "UTF-8")).getBytes());
         }
         connection.getInputStream().close();
+    }
+
+    /** A plain activity showing the tab's fragment, in place of the app's main screen. */
+    public static FragmentActivity host(Fragment tab) {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
     }
 
     /** Runs the main looper until the condition holds (network answers come from another thread). */

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +44,7 @@ public class OrderListFragmentTest {
     private FragmentActivity host;
 
     private RecyclerView show() throws Exception {
-        host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderListFragment()).commitNow();
+        host = MineTests.host(new OrderListFragment());
         MineTests.answered(server, "order_list", 1);
         return host.findViewById(R.id.recyclerview);
     }
