@@ -186,7 +186,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && timerRunning) {
                 tickCountdown();
 
                 if (hours < 10) {
@@ -984,6 +984,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerRunning = false;
         e.h.a.a_2.i().b("check");
         LogUtils.e("支付界面----onDestroy");
         UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
