@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bai.one.R;
 import com.melsalio.recovery.bean.WeixinAccount;
+import com.melsalio.recovery.view.UnableToBackupDialog;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +123,60 @@ public class WeixinRecoveryTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void notesLeadThroughTheStepsToTheBackups() {
+        WeixinNotesActivity notes = Robolectric.setupActivity(WeixinNotesActivity.class);
+        click(notes, R.id.next);
+        assertEquals(StepsActivity.class, next(notes));
+        assertTrue(notes.isFinishing());
+
+        StepsActivity steps = Robolectric.setupActivity(StepsActivity.class);
+        assertEquals(5, ((Gallery) steps.findViewById(R.id.gallery)).getAdapter().getCount());
+        // The host has no MIUI backup app: the dialog offers to go on once backed up.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(steps, R.id.button1);
+        UnableToBackupDialog dialog = (UnableToBackupDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.done).performClick();
+        assertEquals(WeixinBackupsActivity.class, next(steps));
+
+        StepsActivity again = Robolectric.setupActivity(StepsActivity.class);
+        click(again, R.id.button2);
+        assertEquals(WeixinBackupsActivity.class, next(again));
+    }
+
+    @Test
+    public void backupsListNewestFirstAndOpenRecoveringOrAccounts() throws Exception {
+        File bak = miuiBackup("20240102_030405");
+        File recovered = new File(storage, "ffrecovery/20231231235959");
+        recovered.mkdirs();
+        new File(recovered, ".unzipDone").createNewFile();
+        new File(recovered, ".insertFts5Done").createNewFile();
+        new File(storage, "MIUI/backup/AllBackup/20240101_000000").mkdirs();
+
+        WeixinBackupsActivity backups = Robolectric.setupActivity(WeixinBackupsActivity.class);
+        ListView list = backups.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("2024-01-02 03:04:05", text(first, R.id.name));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.latest).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.recovery).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.recovery).getVisibility());
+
+        list.performItemClick(first, 0, 0);
+        Intent recovering = shadowOf(backups).getNextStartedActivity();
+        assertEquals(WeixinRecoveringActivity.class, classOf(recovering));
+        assertEquals(bak, recovering.getSerializableExtra("BackupFile"));
+        assertEquals(new File(storage, "ffrecovery/20240102030405"), recovering.getSerializableExtra("RecoveryDir"));
+
+        list.performItemClick(second, 1, 1);
+        Intent accounts = shadowOf(backups).getNextStartedActivity();
+        assertEquals(WeixinAccountsActivity.class, classOf(accounts));
+        assertEquals(recovered, accounts.getSerializableExtra("RecoveryDir"));
     }
 
     private static String stepText(WeixinRecoveringActivity activity, int position) {
