@@ -177,7 +177,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case 2:
                     MediaViewHolder mediaHolder = (MediaViewHolder) holder;
                     View view = mediaHolder.overlay;
-                    if (selectedPositions.contains(position)) {
+                    if (isSelected(position)) {
                         view.setVisibility(View.VISIBLE);
                     } else {
                         view.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                         }
                     }
                     progressDialog.setProgress(progress);
-                    progressDialog.setMessage("已扫描到" + fileCount + serviceType.getUnit() + serviceType.getShortName());
+                    progressDialog.setDescription("已扫描到" + fileCount + serviceType.getUnit() + serviceType.getShortName());
                     listener.onCountChanged(fileCount);
                     break;
                 // Message 3 can arrive more than once, from onConfirm and again when the scan task
@@ -122,9 +123,9 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         this.anchorView = anchorView;
         this.listener = listener;
         progressDialog = new ScanProgressPopup(this.context);
-        progressDialog.setStopListener(this);
+        progressDialog.setListener(this);
         tipDialog = new ScanExitDialog(this.context);
-        tipDialog.setExitListener(this);
+        tipDialog.setListener(this);
     }
 
     /**
@@ -133,27 +134,28 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
      */
     private void queueBrandTrashDirs(boolean pictures) {
         pendingDirs.clear();
+        String root = Environment.getExternalStorageDirectory().getPath();
         String in="";
         switch (Build.BRAND.toLowerCase()){
             case "huawei":
-                in="/storage/emulated/0/Pictures/.Gallery2";
+                in=root+"/Pictures/.Gallery2";
                 break;
             case "honor":
-                in="/storage/emulated/0/Pictures/.Gallery2";
+                in=root+"/Pictures/.Gallery2";
                 break;
             case "xiaomi":
-                in="/storage/emulated/0/Android/data/com.miui.gallery";
+                in=root+"/Android/data/com.miui.gallery";
                 break;
             case "oppo":
-                in="/storage/emulated/0/Android/data/com.coloros.gallery3d";
+                in=root+"/Android/data/com.coloros.gallery3d";
                 break;
             case "vivo":
-                in="/storage/emulated/0/.vivoRecycleBin";
+                in=root+"/.vivoRecycleBin";
                 break;
             case "samsung":
                 break;
             case "nova":
-                in="/storage/emulated/0/Pictures/.Gallery2";
+                in=root+"/Pictures/.Gallery2";
                 break;
         }
         File f = new File(in);
@@ -504,7 +506,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         Log.e("ttt", "count = " + count);
         pendingDirs.clear();
 
-        pendingDirs.offer(new File("/storage/emulated/0"));
+        pendingDirs.offer(Environment.getExternalStorageDirectory());
         while (!stopped) {
 
             File dir = pendingDirs.poll();
@@ -613,7 +615,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         queueBrandTrashDirs(false);
 
         pendingDirs.clear();
-        pendingDirs.offer(new File("/storage/emulated/0"));
+        pendingDirs.offer(Environment.getExternalStorageDirectory());
         while (!stopped) {
             File dir = pendingDirs.poll();
             if (dir == null) {
@@ -754,7 +756,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
     }
 
     /**
-     * For Picture and Video the scan methods clear the queue and start at /storage/emulated/0, so
+     * For Picture and Video the scan methods clear the queue and start at the external storage, so
      * startDir is used only for Audio and Document. A type mapped to 0 starts no task, so no
      * message 3 is sent.
      */

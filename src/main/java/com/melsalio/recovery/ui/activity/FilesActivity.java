@@ -200,7 +200,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     break;
                 case 5:
                     loadingDialog.dismiss();
-                    List<FilesItem> files = (List<FilesItem>) msg.obj;
+                    files = new CopyOnWriteArrayList<>((List<FilesItem>) msg.obj);
                     filesAdapter.setFilesWithCount(files, freeNum);
                     filesAdapter.notifyDataSetChanged();
                     //处理排序之后的事件
@@ -367,7 +367,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
             }
         }
         scanner.setServiceType(serviceType);
-        scanner.start(new File("/storage/emulated/0"), isDeepScan);
+        scanner.start(Environment.getExternalStorageDirectory(), isDeepScan);
 
         progressDialog = new RestoreProgressDialog(this);
         deleteDialog = new DeleteFileDialog(this, serviceType);
@@ -394,7 +394,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         super.initPresenter();
         productHelper = new LeaveTipLoader(this);
 
-        productHelper.loadLeaveTip(productId);
+        productHelper.requestLeaveTip(productId);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 userMoves.setBehaviors(behaviors);
 
 
-                RecoveryApplication.instance.saveUserMoves(userMoves);
+                RecoveryApplication.instance.replaceMoves(userMoves);
 
                 startActivity(new Intent(this, RestoredActivity.class).putExtra("service_type", serviceType.name()).putExtra("productId", getIntent().getIntExtra("productId", 0)).putExtra("isPay", isPay));
                 break;
@@ -475,6 +475,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 currentBehavior.setList(clickEvents);
 
                 Map<Integer, FileEntity> selectedFiles = filesAdapter.getSelectedFiles();
+                this.selectedFiles.clear();
                 if (selectedFiles != null && selectedFiles.size() > 0) {
                     boolean flag = true;
                     for (Integer i : selectedFiles.keySet()) {
@@ -485,6 +486,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     }
                     if (flag) {
                         if (isPay) {
+                            this.selectedFiles.putAll(selectedFiles);
                             deleteDialog.show();
                         } else {
                             startActivity(
@@ -803,7 +805,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     //从列表中移除
                     for (Integer index : selectedFiles.keySet()) {
                         Log.e("删除：", selectedFiles.get(index).getAbsolutePath());
-                        files.remove((int) index);
+                        files.remove(filesAdapter.getFiles().get(index));
                         if (freeNum > 0) freeNum -= 1;
                     }
                     filesAdapter.clearSelection();
@@ -928,7 +930,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                         files = filesItems;
                         filesAdapter.setFiles(filesItems);
                     } else {
-                        CopyOnWriteArrayList<FilesItem> items = FileFilters.filterDocuments(item.getType(), filesArrs);
+                        CopyOnWriteArrayList<FilesItem> items = FileFilters.filterByDocumentType(item.getType(), filesArrs);
                         categoryCache.put(item.getType(), items);
                         files = items;
                         filesAdapter.setFiles(items);
@@ -1082,7 +1084,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         userMoves.setBehaviors(behaviors);
 
 
-        RecoveryApplication.instance.saveUserMoves(userMoves);
+        RecoveryApplication.instance.replaceMoves(userMoves);
 
         if (serviceType == ServiceType.Voice && ".amr".equals(item.getSuffix())) { //amr
             return;
@@ -1115,7 +1117,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         userMoves.setBehaviors(behaviors);
 
 
-        RecoveryApplication.instance.saveUserMoves(userMoves);
+        RecoveryApplication.instance.replaceMoves(userMoves);
 
         categoryCache.clear();
         scanner.release();

@@ -38,12 +38,12 @@ class RestoreTask extends SaveFilesTask {
 
         if (!filesActivity.allSelectedFree) {
             RestoreSuccessDialog successDialog = new RestoreSuccessDialog(filesActivity.mContext, selectedFiles.size(), filesActivity.serviceType);
-            successDialog.setConfirmListener(new RestoredClickListener(this, successDialog));
+            successDialog.setCheckClickListener(new RestoredClickListener(this, successDialog));
             successDialog.show();
         } else {
             RestoreSuccessDialog successDialog = new RestoreSuccessDialog(filesActivity.mContext, selectedFiles.size(), filesActivity.serviceType);
-            successDialog.setConfirmText("确定");
-            successDialog.setConfirmListener(new RetryClickListener(this, successDialog));
+            successDialog.setCheckButtonText("确定");
+            successDialog.setCheckClickListener(new RetryClickListener(this, successDialog));
             successDialog.show();
         }
     }
@@ -60,6 +60,6 @@ class RestoreTask extends SaveFilesTask {
 
     @Override
     public void onPreExecute() { //会在后台任务开始执行之前调用，运行在UI线程上。
-        filesActivity.progressDialog.startProgress(selectedFiles.size());
+        filesActivity.progressDialog.showWithTotal(selectedFiles.size());
     }
 }
