@@ -23,6 +23,7 @@ import com.melsalio.recovery.Event.SelectTab;
 import com.melsalio.recovery.adapter.FilesAdapter;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.bean.UserMovesNewBean;
+import com.melsalio.recovery.leavetip.LeaveTipLoader;
 import com.melsalio.recovery.server.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -174,9 +176,10 @@ public class FilesActivityTest {
             assertEquals(View.VISIBLE, overlay.getVisibility());
         }
 
-        await(() -> server.last("product_leave_tip") != null);
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Field helper = FilesActivity.class.getDeclaredField("productHelper");
+        helper.setAccessible(true);
+        LeaveTipLoader tips = (LeaveTipLoader) helper.get(activity);
+        await(() -> !tips.getLeaveTip().isEmpty());
         activity.onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
         assertEquals("您的数据还没有恢复完成，离开后扫描结果将不会保留，确定要离开吗？", text(leave, R.id.desc));
@@ -187,6 +190,8 @@ public class FilesActivityTest {
     @Test
     public void stoppingTheScanListsWhatItFoundSoFar() throws Exception {
         image(new File(root, "DCIM"), "a.png");
+        // A named pipe holds the scanner at the root's files until it is opened, so the stop comes
+        // before the DCIM folder is walked.
         File pipe = new File(root, "pipe");
         new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor();
         FilesActivity activity = Robolectric.buildActivity(FilesActivity.class, new Intent()
@@ -197,7 +202,7 @@ public class FilesActivityTest {
 
         press(progress.getContentView().findViewById(R.id.stop));
         click(ShadowDialog.getLatestDialog(), R.id.confirm);
-        new FileOutputStream(pipe).close();
+        new RandomAccessFile(pipe, "rw").close(); // lets the scanner past the pipe; never blocks here
         await(() -> activity.mRestoreFooter.getVisibility() == View.VISIBLE);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
