@@ -3,6 +3,7 @@ package com.melsalio.recovery.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -441,7 +442,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                         List<FilesItem> filesByName = filesBySort.get(sortName);
                         fileAdapter.setFiles(filesByName);
                         sortCheckedIds.put(sortName, R.id.rb_default);
-                        fileAdapter.refreshView();
+                        fileAdapter.notifyDataSetChanged();
                         break;
                     case R.id.rb_from_big:
                         loadingDialog.showMessage("正在排序..");
@@ -692,7 +693,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                     loadingDialog.dismiss();
                     List<FilesItem> data = (List<FilesItem>) msg.obj;
                     fileAdapter.setFiles(data);
-                    fileAdapter.refreshView();
+                    fileAdapter.notifyDataSetChanged();
                     if (serviceType == ServiceType.Voice) {
                         //通知是否是快速扫描还是深度扫描
                         showScanTip(files);
@@ -787,7 +788,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
             }
         }
         fileScanner.setServiceType(serviceType);
-        fileScanner.start(new File("/storage/emulated/0"), false);
+        fileScanner.start(Environment.getExternalStorageDirectory(), isDeepScan);
         restoreProgressDialog = new RestoreProgressDialog(this);
         deleteFileDialog = new DeleteFileDialog(this, serviceType);
         deleteFileDialog.setListener(this);
