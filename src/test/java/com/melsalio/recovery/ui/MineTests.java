@@ -2,15 +2,18 @@ package com.melsalio.recovery.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.bai.one.R;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.bean.UserMovesNewBean;
 import com.melsalio.recovery.server.ApiServer;
+import com.melsalio.recovery.ui.activity.LaunchPageActivity;
+import com.melsalio.recovery.ui.activity.MainActivity;
 import com.melsalio.recovery.util.PreferenceManager;
 
 import java.io.OutputStream;
@@ -24,6 +27,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the orders and mine tests: the start's move record, orders made through the server, waiting. */
 public final class MineTests {
@@ -49,11 +53,15 @@ public final class MineTests {
         connection.getInputStream().close();
     }
 
-    /** A plain activity showing the tab's fragment, in place of the app's main screen. */
-    public static FragmentActivity host(Fragment tab) {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return host;
+    /** The app's start (privacy agreed before): the launch page opens the main screen, where the tab is tapped. */
+    public static Fragment tab(int tabId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(LaunchPageActivity.class.getName(), Context.MODE_PRIVATE)
+                .edit().putBoolean("show", true).commit();
+        LaunchPageActivity launch = Robolectric.setupActivity(LaunchPageActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tabId == R.id.tv_order ? "tab2" : "tab3");
     }
 
     /** Runs the main looper until the condition holds (network answers come from another thread). */

@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bai.one.R;
 import com.melsalio.recovery.server.ApiServer;
 import com.melsalio.recovery.ui.MineTests;
 import com.melsalio.recovery.ui.activity.OrderDetailActivity;
+import com.melsalio.recovery.util.LoadingDialogHelper;
+import com.melsalio.recovery.util.PreferenceManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -33,20 +36,22 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start();
-        MineTests.startMoves();
+        PreferenceManager.getInstance().save(new PreferenceManager.Setting(PreferenceManager.Key.UUID, "0f8fad5b-d9cb"));
     }
 
     @After
     public void tearDown() {
+        // The home tab's loading dialog is kept in a static field: close it for the next test.
+        LoadingDialogHelper.dismissLoading();
         server.stop();
     }
 
-    private FragmentActivity host;
+    private View tab;
 
     private RecyclerView show() throws Exception {
-        host = MineTests.host(new OrderListFragment());
+        tab = MineTests.tab(R.id.tv_order).getView();
         MineTests.answered(server, "order_list", 1);
-        return host.findViewById(R.id.recyclerview);
+        return tab.findViewById(R.id.recyclerview);
     }
 
     @Test
@@ -57,7 +62,7 @@ public class OrderListFragmentTest {
         RecyclerView list = show();
         assertEquals(10, list.getAdapter().getItemCount());
 
-        SmartRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         MineTests.answered(server, "order_list", 2);
         assertEquals(11, list.getAdapter().getItemCount());
@@ -73,12 +78,12 @@ public class OrderListFragmentTest {
         TextView status = list.getChildAt(0).findViewById(R.id.tv_pay_status);
         assertEquals("未支付", status.getText().toString());
         list.getChildAt(0).findViewById(R.id.tv_copy_order_id).performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) tab.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.orders().get(10).get("order_no").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("order", -1));
     }
@@ -87,6 +92,6 @@ public class OrderListFragmentTest {
     public void showsAnEmptyListWhenTheDeviceHasNoOrders() throws Exception {
         RecyclerView list = show();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).isRefreshing());
+        assertFalse(((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 }
