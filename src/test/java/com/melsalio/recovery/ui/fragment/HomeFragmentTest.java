@@ -17,23 +17,23 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bai.one.R;
-import com.melsalio.recovery.application.RecoveryApplication;
-import com.melsalio.recovery.bean.UserMovesNewBean;
 import com.melsalio.recovery.server.ApiServer;
 import com.melsalio.recovery.storage.UserStore;
+import com.melsalio.recovery.ui.MineTests;
 import com.melsalio.recovery.ui.activity.FilesActivity;
+import com.melsalio.recovery.ui.activity.LaunchPageActivity;
+import com.melsalio.recovery.ui.activity.MainActivity;
 import com.melsalio.recovery.ui.activity.OrderDetailActivity;
 import com.melsalio.recovery.ui.activity.PayActivity;
+import com.melsalio.recovery.util.LoadingDialogHelper;
 import com.melsalio.recovery.util.PreferenceManager;
 
 import org.junit.After;
@@ -51,14 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,28 +63,28 @@ public class HomeFragmentTest {
 
     private ApiServer server;
     private Application app;
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The launch screen records the first move before it opens the home tab.
-        UserMovesNewBean moves = new UserMovesNewBean();
-        moves.setBehaviors(new ArrayList<>());
-        RecoveryApplication.instance.addMovesNew(moves);
     }
 
     @After
     public void tearDown() {
+        // The loading overlay is kept in a static field: close it for the next test.
+        LoadingDialogHelper.dismissLoading();
         server.stop();
     }
 
+    /** The app's start (privacy agreed before): the launch page opens the main screen on its Home tab. */
     private HomeFragment open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        return home;
+        app.getSharedPreferences(LaunchPageActivity.class.getName(), Context.MODE_PRIVATE).edit().putBoolean("show", true).commit();
+        LaunchPageActivity launch = Robolectric.setupActivity(LaunchPageActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab0");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -131,13 +126,7 @@ public class HomeFragmentTest {
 
     /** A paid order of the spec for this device, made as PayActivity and the pay channel would. */
     private void paidOrder(int specId) throws Exception {
-        String data = "{\"device_id\":\"" + deviceId() + "\",\"product_spec_id\":" + specId + ",\"pay_type\":1}";
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/v1_0/create_order").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("request_data=" + URLEncoder.encode(Base64.encodeToString(data.getBytes(), Base64.NO_WRAP), "UTF-8")).getBytes());
-        }
-        post.getInputStream().close();
+        MineTests.createOrder(server, specId);
         server.markPaid(server.orders().get(server.orders().size() - 1).get("order_no").getAsString());
     }
 
