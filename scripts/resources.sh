@@ -1,7 +1,7 @@
 #!/bin/sh
-# Unpacks the AARs that Maven copied into target/aars (and target/test-aars): their classes go into
-# target/classes (target/test-classes), their res/ to aapt, which makes R for the app and for each
-# library package, and target/resources.ap_ for Robolectric.
+# Unpacks the AARs that Maven copied into target/aars (and target/test-aars): their classes (classes.jar
+# and libs/*.jar) go into target/classes (target/test-classes), their res/ to aapt, which makes R for
+# the app and for each library package, and target/resources.ap_ for Robolectric.
 set -e
 top=$(pwd)
 t=$top/target
@@ -15,9 +15,11 @@ unpack() {
         d=$t/aar/$(basename "$a" .aar)
         mkdir -p "$d"
         unzip -q -o "$a" -d "$d"
-        if [ -f "$d/classes.jar" ]; then
-            (cd "$2" && unzip -q -o "$d/classes.jar")
-        fi
+        for j in "$d/classes.jar" "$d"/libs/*.jar; do
+            if [ -f "$j" ]; then
+                (cd "$2" && unzip -q -o "$j")
+            fi
+        done
         if [ -d "$d/res" ] && [ "$1" = "$t/aars" ]; then
             res="$res -S $d/res"
             packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"

@@ -272,8 +272,10 @@ public class ApiServer {
                 result.addProperty("hasValidVipOrder", paid != null);
                 result.addProperty("order_id", paid != null ? paid.get("order_id").getAsInt() : 0);
                 result.addProperty("order_no", paid != null ? paid.get("order_no").getAsString() : "");
-                result.addProperty("mobile", "");
-                result.addProperty("wechat", "");
+                // The contacts the device left through update_user_info; its second one is QQ.
+                JsonObject contact = devices.getOrDefault(deviceId, new JsonObject());
+                result.addProperty("mobile", str(contact, "mobile"));
+                result.addProperty("wechat", str(contact, "qq"));
                 return ok(result);
             }
             case "order_list": {

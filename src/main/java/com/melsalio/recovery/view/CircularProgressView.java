@@ -8,10 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bai.one.R;
-
 /**
- * A ring gauge: a grey track with an arc from the top, clockwise, for the percent given (0-100).
+ * A ring gauge for the home's blue device card: a faint white track with a white arc from the top,
+ * clockwise, for the percent given (0-100).
  */
 public class CircularProgressView extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -32,11 +31,11 @@ public class CircularProgressView extends View {
         float stroke = 8 * getResources().getDisplayMetrics().density;
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(stroke);
-        trackPaint.setColor(Color.parseColor("#E6E9F0"));
+        trackPaint.setColor(Color.parseColor("#59FFFFFF"));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(stroke);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setColor(getResources().getColor(R.color.colorPrimary));
+        progressPaint.setColor(Color.WHITE);
     }
 
     public void setProgress(int progress) {

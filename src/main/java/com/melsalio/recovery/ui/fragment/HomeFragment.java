@@ -526,6 +526,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadProductList() {
         productList.clear();
+        productAdapter.notifyDataSetChanged();
         if (RecoveryApplication.instance != null) packageName = RecoveryApplication.instance.getPackageName();
         String body = "{" +
                 "\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + "_" + packageName + "\"," +

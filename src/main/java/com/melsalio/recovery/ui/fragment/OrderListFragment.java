@@ -265,7 +265,8 @@ public class OrderListFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         com.blankj.utilcode.util.LogUtils.e("订单界面----onHiddenChanged" + hidden);
         // On hide, the visit is closed the same way as on an order click, with a "离开订单界面" click
-        // and a path ending in "订单界面". On show, a new record starts, as in onStart.
+        // and a path ending in "订单界面". On show, a new record starts, as in onStart, and the first
+        // page loads afresh.
         if (hidden) {
             currentMovesBean = RecoveryApplication.instance.userMovesNew.get(
                     RecoveryApplication.instance.userMovesNew.size() > 0 ?
@@ -292,6 +293,8 @@ public class OrderListFragment extends BaseFragment {
             pathList = new ArrayList<>();
             pageMovesBean.setCurrent_page("订单界面");
             pageMovesBean.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
+            pageNum = 1;
+            loadOrders();
         }
 
     }

@@ -17,7 +17,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.melsalio.recovery.ui.MineTests;
 import com.melsalio.recovery.ui.activity.FilesActivity;
 import com.melsalio.recovery.ui.activity.LaunchPageActivity;
 import com.melsalio.recovery.ui.activity.MainActivity;
+import com.melsalio.recovery.ui.activity.ModifyPhoneActivity;
 import com.melsalio.recovery.ui.activity.OrderDetailActivity;
 import com.melsalio.recovery.ui.activity.PayActivity;
 import com.melsalio.recovery.util.LoadingDialogHelper;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -64,6 +69,7 @@ public class HomeFragmentTest {
     private ApiServer server;
     private Application app;
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -82,7 +88,8 @@ public class HomeFragmentTest {
     private HomeFragment open() {
         app.getSharedPreferences(LaunchPageActivity.class.getName(), Context.MODE_PRIVATE).edit().putBoolean("show", true).commit();
         LaunchPageActivity launch = Robolectric.setupActivity(LaunchPageActivity.class);
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab0");
     }
@@ -176,6 +183,31 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aQuickTapAfterComingBackToHomeFindsNoClearedCard() throws Exception {
+        HomeFragment home = open();
+        awaitGrid(home);
+        View card = home.recyclerView.getChildAt(1);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f;
+        float y = at[1] + card.getHeight() / 2f;
+
+        // Back from a screen that only paused it; holding the server's lock keeps the product list
+        // back, so the tap comes a frame later, before the list is refilled.
+        synchronized (server) {
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getLatestToast());
+        }
+        awaitGrid(home);
+        assertEquals(10, home.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void failedProductListShowsTheRetryTextWhichReloadsTheGrid() throws Exception {
         System.setProperty("api.base", "http://127.0.0.1:1");
         HomeFragment home = open();
@@ -219,6 +251,16 @@ public class HomeFragmentTest {
         Intent detail = tap(home, 0);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("order", -1));
+
+        // Once the device has left its contacts, the paid WeChat card opens the pay page again.
+        ModifyPhoneActivity contact = Robolectric.setupActivity(ModifyPhoneActivity.class);
+        ((EditText) contact.findViewById(R.id.etPhone)).setText("13800138000");
+        ((EditText) contact.findViewById(R.id.etQQ)).setText("10001");
+        contact.findViewById(R.id.btn_modify).performClick();
+        MineTests.await(contact::isFinishing);
+        Intent payAgain = tap(home, 0);
+        assertEquals(PayActivity.class.getName(), payAgain.getComponent().getClassName());
+        assertTrue(payAgain.getBooleanExtra("isWeiXin", false));
     }
 
     @Test

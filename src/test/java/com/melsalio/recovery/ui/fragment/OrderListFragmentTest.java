@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,22 @@ public class OrderListFragmentTest {
         return tab.findViewById(R.id.recyclerview);
     }
 
+    /** A finger drag over the view's middle, by dy pixels (down when positive), in small moves. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f - dy / 2f;
+        long down = SystemClock.uptimeMillis();
+        Activity activity = (Activity) view.getContext();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void pagesTheDevicesOrdersAndOpensTheTappedOne() throws Exception {
         for (int i = 0; i < 11; i++) {
@@ -63,12 +82,18 @@ public class OrderListFragmentTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
+        // Up to the list's end, where the next page loads.
+        for (int i = 0; i < 20 && refresh.getState() == RefreshState.None; i++) {
+            drag(refresh, -150);
+        }
         MineTests.answered(server, "order_list", 2);
         assertEquals(11, list.getAdapter().getItemCount());
 
         MineTests.await(() -> refresh.getState() == RefreshState.None);
-        refresh.autoRefresh();
+        // Back to the top, where a pull down refreshes.
+        for (int i = 0; i < 20 && refresh.getState() == RefreshState.None; i++) {
+            drag(refresh, 300);
+        }
         MineTests.answered(server, "order_list", 3);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(1, server.last("order_list").json.get("page_num").getAsInt());
@@ -89,9 +114,16 @@ public class OrderListFragmentTest {
     }
 
     @Test
-    public void showsAnEmptyListWhenTheDeviceHasNoOrders() throws Exception {
+    public void showsAnEmptyListWhenTheDeviceHasNoOrdersAndANewOrderWhenShownAgain() throws Exception {
         RecyclerView list = show();
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).isRefreshing());
+
+        Activity main = (Activity) tab.getContext();
+        main.findViewById(R.id.tv_main).performClick();
+        MineTests.createOrder(server, 201);
+        main.findViewById(R.id.tv_order).performClick();
+        MineTests.answered(server, "order_list", 2);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
