@@ -382,8 +382,9 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
             return  null;
         }
 
+        // Only a file in WeChat's download folder passes without an extension: it gets an empty one.
         String extension = FileUtils.getFileExtension(file);
-        return extension;
+        return extension == null ? "" : extension;
     }
     public static boolean isValidImage(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -740,13 +741,14 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         anchorView.post(new Runnable() {
             @Override
             public void run() {
-
-                showProgressDialog();
+                if (!interrupted) {
+                    showProgressDialog();
+                }
             }
         });
 
         // startScan runs off the calling thread. Showing the dialog is posted to anchorView's
-        // thread, so the two may run in either order.
+        // thread; a scan that has already finished (message 3 sets interrupted) shows none.
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {

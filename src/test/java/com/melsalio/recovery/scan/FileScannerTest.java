@@ -75,9 +75,10 @@ public class FileScannerTest {
         file(new File(root, "Documents"), "noext");
         file(new File(root, "Download"), "setup.apk");
         file(new File(root, "tencent/MicroMsg/Download"), "report.apk");
+        file(new File(root, "tencent/MicroMsg/Download"), "received");
 
         assertEquals("[Music/a.mp3|mp3, Music/b.M4A|M4A, Recorder/c.amr|amr]", scan(ServiceType.Voice, 50, false).toString());
-        assertEquals("[Documents/x.pdf|.pdf, Documents/y.DOCX|.docx, tencent/MicroMsg/Download/report.apk|.apk]",
+        assertEquals("[Documents/x.pdf|.pdf, Documents/y.DOCX|.docx, tencent/MicroMsg/Download/received|, tencent/MicroMsg/Download/report.apk|.apk]",
                 scan(ServiceType.Document, 1024, false).toString());
     }
 

@@ -890,6 +890,8 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     .putExtra("service_type", serviceType.name())
                     .putExtra("productId", getIntent().getIntExtra("productId", 0))
                     .putExtra("is_pay", isPay)
+                    .putExtra("freeNum", freeNum)
+                    .putExtra("id_del", deleteMode)
                     .putExtra("isDeepScan", true));
         } else {
             Intent intent = new Intent(this, PayActivity.class)

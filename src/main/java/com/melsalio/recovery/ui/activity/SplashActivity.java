@@ -198,12 +198,18 @@ public class SplashActivity extends BaseActivity  {
         privacyDialog.setListener(new PrivacyDialog.PrivacyListener() {
             @Override
             public void onUserAgreementClick(View view) {
-
+                Intent intent = new Intent(SplashActivity.this, UserPrivacyActivity.class);
+                intent.putExtra("tag", 1);
+                intent.putExtra("url", "file:///android_asset/users.html");
+                startActivity(intent);
             }
 
             @Override
             public void onPrivacyClick(View view) {
-
+                Intent intent = new Intent(SplashActivity.this, UserPrivacyActivity.class);
+                intent.putExtra("tag", 0);
+                intent.putExtra("url", "file:///android_asset/privacy.html");
+                startActivity(intent);
             }
 
             @Override

@@ -117,6 +117,8 @@ public class FilesActivityTest {
         FilesActivity activity = Robolectric.buildActivity(FilesActivity.class, intent).setup().get();
         await(() -> activity.mRestoreFooter.getVisibility() == View.VISIBLE && activity.mRecyclerView.getChildCount() > 0
                 && activity.mRecyclerView.getChildCount() == adapter(activity).getItemCount());
+        PopupWindow progress = shadowOf(RecoveryApplication.instance).getLatestPopupWindow();
+        assertFalse(progress != null && progress.isShowing());
         return activity;
     }
 
@@ -313,6 +315,14 @@ public class FilesActivityTest {
         await(() -> adapter(activity).getItemCount() == 0);
         assertFalse(rows[1].exists());
         assertFalse(rows[2].exists());
+
+        press(activity.ll_scan);
+        Intent deep = shadowOf(activity).getNextStartedActivity();
+        assertTrue(deep.getBooleanExtra("isDeepScan", false));
+        FilesActivity deepScan = Robolectric.buildActivity(FilesActivity.class, deep).setup().get();
+        await(() -> deepScan.mRestoreFooter.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, deepScan.ll_delete.getVisibility());
+        assertEquals(View.GONE, deepScan.mRestore.getVisibility());
     }
 
     @Test

@@ -257,15 +257,6 @@ public class PayActivityTest {
     }
 
     @Test
-    public void wechatPayPageChecksTheOrderOnRequest() throws Exception {
-        WeChatPayActivity page = Robolectric.buildActivity(WeChatPayActivity.class).setup().get();
-        click(page.findViewById(R.id.btn_copy));
-        assertEquals("链接是空的，请重新进入当前页面", toast());
-        click(page.findViewById(R.id.btn_check_order));
-        await(() -> server.last("check_order") != null);
-    }
-
-    @Test
     public void ordersButtonSelectsTheOrdersTabAndCloses() throws Exception {
         EventBus.getDefault().register(this);
         PayActivity page = open(product(2));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -58,6 +59,12 @@ public class SplashActivityTest {
         assertEquals("private_content", server.last("get_webset").json.get("act_type").getAsString());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_privacy).performClick();
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(UserPrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(0, privacy.getIntExtra("tag", -1));
+        assertEquals("file:///android_asset/privacy.html", privacy.getStringExtra("url"));
+
         dialog.findViewById(R.id.tv_next).performClick();
         assertTrue(awaitText("用户协议").startsWith("<p><b>用户协议</b></p><p>使用本应用即表示您同意本协议。"));
         assertEquals("user_agree", server.last("get_webset").json.get("act_type").getAsString());
