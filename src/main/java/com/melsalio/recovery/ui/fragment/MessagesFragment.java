@@ -1,5 +1,6 @@
 package com.melsalio.recovery.ui.fragment;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import com.melsalio.recovery.adapter.MessagesAdapter;
 import com.melsalio.recovery.bean.MessagesItem;
 import com.melsalio.recovery.bean.WeixinAccount;
 import com.melsalio.recovery.callback.LoadingCallback;
+import com.melsalio.recovery.ui.activity.WeixinMessageActivity;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -21,7 +23,7 @@ import java.util.List;
 
 /**
  * The account's conversations, newest first, read off the main thread from its rconversation
- * table and named from rcontact.
+ * table and named from rcontact. A tap opens the conversation's messages.
  */
 public class MessagesFragment extends Fragment {
 
@@ -38,6 +40,13 @@ public class MessagesFragment extends Fragment {
         ListView listView = new ListView(getContext());
         MessagesAdapter adapter = new MessagesAdapter(getContext(), account.getDatabase(), account.getDatabase().getParentFile(), account.getUsername());
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            MessagesItem item = (MessagesItem) adapter.getItem(position);
+            startActivity(new Intent(getContext(), WeixinMessageActivity.class)
+                    .putExtra("weixin_account", account)
+                    .putExtra("talker", item.getUsername())
+                    .putExtra("name", item.getName()));
+        });
         callback.showLoading();
         new Thread(() -> {
             List<MessagesItem> messages = loadMessages();

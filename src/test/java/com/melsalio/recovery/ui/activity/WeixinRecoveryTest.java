@@ -61,7 +61,7 @@ public class WeixinRecoveryTest {
         db.execSQL("INSERT INTO " + table + " VALUES (?" + new String(new char[values.length - 1]).replace("\0", ", ?") + ")", values);
     }
 
-    /** An EnMicroMsg.db with one account, a friend, a group and a stranger, two conversations. */
+    /** An EnMicroMsg.db with one account, a friend, a group and a stranger, two conversations and their messages. */
     private static File weixinDatabase(File file) {
         file.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
@@ -76,6 +76,11 @@ public class WeixinRecoveryTest {
         db.execSQL("CREATE TABLE rconversation (username TEXT, content TEXT, conversationTime INTEGER)");
         insert(db, "rconversation", "123@chatroom", "收到", 1704078245000L);
         insert(db, "rconversation", "wxid_wang", "晚上吃饭", 1704164645000L);
+        db.execSQL("CREATE TABLE message (msgId INTEGER, talker TEXT, content TEXT, type INT, isSend INT, createTime INTEGER, imgPath TEXT)");
+        insert(db, "message", 3, "wxid_wang", "好", 1, 1, 1704164645000L, "");
+        insert(db, "message", 1, "wxid_wang", "你已添加了老王，现在可以开始聊天了。", 10000, 0, 1704164000000L, "");
+        insert(db, "message", 2, "wxid_wang", "晚上吃饭吗", 1, 0, 1704164060000L, "");
+        insert(db, "message", 4, "123@chatroom", "收到", 1, 1, 1704078245000L, "");
         db.close();
         return file;
     }
@@ -245,7 +250,7 @@ public class WeixinRecoveryTest {
         assertEquals("wxid_me", ((WeixinAccount) weixin.getSerializableExtra("weixin_account")).getUsername());
     }
 
-    private static ListAdapter shownList(WeixinActivity activity) throws InterruptedException {
+    private static ListView shownList(WeixinActivity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -253,9 +258,9 @@ public class WeixinRecoveryTest {
                 shown = fragment;
             }
         }
-        ListAdapter adapter = ((ListView) shown.getView()).getAdapter();
-        waitFor(() -> adapter.getCount() > 0);
-        return adapter;
+        ListView list = (ListView) shown.getView();
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
     }
 
     @Test
@@ -266,7 +271,7 @@ public class WeixinRecoveryTest {
                 .putExtra("weixin_account", WeixinAccountsActivity.findAccounts(dir).get(0));
         WeixinActivity weixin = Robolectric.buildActivity(WeixinActivity.class, intent).setup().get();
 
-        ListAdapter messages = shownList(weixin);
+        ListAdapter messages = shownList(weixin).getAdapter();
         assertEquals("消息", text(weixin.findViewById(R.id.action_bar), R.id.action_bar_title));
         assertEquals(2, messages.getCount());
         View newest = messages.getView(0, null, null);
@@ -275,9 +280,37 @@ public class WeixinRecoveryTest {
         assertEquals("同学群", text(messages.getView(1, null, null), R.id.name));
 
         ((RadioButton) weixin.findViewById(R.id.contacts)).setChecked(true);
-        ListAdapter contacts = shownList(weixin);
+        ListAdapter contacts = shownList(weixin).getAdapter();
         assertEquals("通讯录", text(weixin.findViewById(R.id.action_bar), R.id.action_bar_title));
         assertEquals(1, contacts.getCount());
         assertEquals("老王", text(contacts.getView(0, null, null), R.id.name));
+    }
+
+    @Test
+    public void aConversationOpensItsMessagesOldestFirst() throws Exception {
+        File dir = new File(storage, "ffrecovery/20240102030405");
+        weixinDatabase(new File(dir, ACCOUNT_DIR + "EnMicroMsg.db"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeixinActivity.class)
+                .putExtra("weixin_account", WeixinAccountsActivity.findAccounts(dir).get(0));
+        WeixinActivity weixin = Robolectric.buildActivity(WeixinActivity.class, intent).setup().get();
+        ListView conversations = shownList(weixin);
+        shadowOf(Looper.getMainLooper()).idle();
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+
+        Intent open = shadowOf(weixin).getNextStartedActivity();
+        assertEquals(WeixinMessageActivity.class, classOf(open));
+        WeixinMessageActivity chat = Robolectric.buildActivity(WeixinMessageActivity.class, open).setup().get();
+        assertEquals("老王", text(chat.findViewById(R.id.action_bar), R.id.action_bar_title));
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        assertEquals("你已添加了老王，现在可以开始聊天了。", text(list.getChildAt(0), R.id.tips));
+        assertEquals(2, list.getAdapter().getItemViewType(1));
+        assertEquals("晚上吃饭吗", text(list.getChildAt(1), R.id.text));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.time).getVisibility());
+        assertEquals(1, list.getAdapter().getItemViewType(2));
+        assertEquals("好", text(list.getChildAt(2), R.id.text));
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.time).getVisibility());
+        list.getChildAt(1).findViewById(R.id.avatar).performClick();
+        assertFalse(chat.isFinishing());
     }
 }
