@@ -81,9 +81,13 @@ public class RecoveryApplication
         CloudMonitor.getInstance().init(getApplicationContext(), "xxx", "123");
 
         // The lists are created only here, so addMove or addMovesNew before onCreate throw
-        // NullPointerException.
+        // NullPointerException. userMovesNew starts with an empty record, so the screens that add
+        // to its last record find one even when the launch screen did not run first.
         userMoves = new ArrayList<>();
         userMovesNew = new ArrayList<>();
+        UserMovesNewBean firstMoves = new UserMovesNewBean();
+        firstMoves.setBehaviors(new ArrayList<>());
+        userMovesNew.add(firstMoves);
 
     }
 }

@@ -23,8 +23,11 @@ import com.bai.one.R;
 public class LoadingDialogHelper {
 
     private static Dialog loadingDialog;
+    // Counts dismissLoading calls, so a show posted from another thread before a dismiss is dropped.
+    private static int dismissCount;
 
     public static synchronized void dismissLoading() {
+        dismissCount++;
         if (loadingDialog == null) {
             return;
         }
@@ -38,7 +41,8 @@ public class LoadingDialogHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                         && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                     dismissSafely(loadingDialog);
-                } else if (!((Activity) context).isFinishing()) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
+                        && !((Activity) context).isFinishing()) {
                     dismissSafely(loadingDialog);
                 }
             } else {
@@ -61,10 +65,13 @@ public class LoadingDialogHelper {
             showOrUpdateLoading(context, loadingText);
         } else {
             if(context instanceof Activity) {
+                final int dismissed = dismissCount;
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showOrUpdateLoading(context, loadingText);
+                        synchronized (LoadingDialogHelper.class) {
+                            if (dismissed == dismissCount) showOrUpdateLoading(context, loadingText);
+                        }
                     }
                 });
             }

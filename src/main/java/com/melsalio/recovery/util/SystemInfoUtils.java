@@ -7,14 +7,17 @@ import android.os.StatFs;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SystemInfoUtils {
     /**
      * Takes the {total, available} pair from getStorageSizes and returns the used fraction rounded
-     * to two decimals, e.g. total 100 and available 25 give 0.75.
+     * to two decimals, e.g. total 100 and available 25 give 0.75. The text is read back with a point
+     * whatever the device's locale.
      */
     public static float usedRatio(long[] longs) {
-        return Float.valueOf(new DecimalFormat("#.##").format(1 - longs[1] / (double) longs[0]));
+        return Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(1 - longs[1] / (double) longs[0]));
     }
 
     public static String totalMemoryText(Context context) {

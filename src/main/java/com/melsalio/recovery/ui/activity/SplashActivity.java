@@ -86,8 +86,7 @@ public class SplashActivity extends BaseActivity  {
 
     /**
      * Requests the content for actTypes[i] for this device; i must be 0 to 7. On success it fills
-     * actBean and sends message 1. Any parse error is only printed, so no message is sent and the
-     * progress bar stays visible.
+     * actBean and sends message 1. A failed request or parse hides the progress bar and says so.
      */
     private void loadWebConfig(final int i) {
         pgb.setVisibility(View.VISIBLE);
@@ -127,7 +126,15 @@ public class SplashActivity extends BaseActivity  {
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    b(response);
                 }
+            }
+
+            @Override
+            public void b(d_2<String> response) {
+                super.b(response);
+                pgb.setVisibility(View.GONE);
+                Toast.makeText(SplashActivity.this, "数据异常，请重新进入", Toast.LENGTH_SHORT).show();
             }
 
 

@@ -99,10 +99,11 @@ public class UserPrivacyActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key the web view does not handle closes the page.
-        if (!this.htmlwebviewWeb.onKeyDown(keyCode, event))
+        // The back key goes back a page in the web view, and closes the page when there is none.
+        boolean handled = this.htmlwebviewWeb.onKeyDown(keyCode, event);
+        if (!handled && keyCode == KeyEvent.KEYCODE_BACK)
             finish();
-        return this.htmlwebviewWeb.onKeyDown(keyCode, event);
+        return handled;
     }
 
     @Override

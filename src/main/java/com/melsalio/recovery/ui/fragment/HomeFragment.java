@@ -75,9 +75,11 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -88,8 +90,10 @@ public class HomeFragment extends BaseFragment {
     public static final y FORM_MEDIA_TYPE
             = y.e("application/x-www-form-urlencoded; charset=utf-8");
 
-    private static final String EXTERNAL_STORAGE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath();
-    private static final String UPDATE_APK_PATH = EXTERNAL_STORAGE_DIR + "/UpdateDemoRelease.apk";
+    // The update is downloaded into the app's own cache, where no other app can replace it before
+    // it is installed. Both are set in onAttach.
+    private String apkDir;
+    private String updateApkPath;
 
     VersionDialog updateDialog;
     Intent intent;
@@ -324,11 +328,11 @@ public class HomeFragment extends BaseFragment {
                 int length = conn.getContentLength();
                 InputStream is = conn.getInputStream();
 
-                File file = new File(EXTERNAL_STORAGE_DIR);
+                File file = new File(apkDir);
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                File apkFile = new File(UPDATE_APK_PATH);
+                File apkFile = new File(updateApkPath);
                 FileOutputStream fos = new FileOutputStream(apkFile);
                 int count = 0;
                 byte[] buffer = new byte[1024];
@@ -512,7 +516,7 @@ public class HomeFragment extends BaseFragment {
         tvTotalMemory.setText("运行内存" + SystemInfoUtils.totalMemoryText(getActivity()));
         tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(sizes[0]));
         float percent = SystemInfoUtils.usedRatio(sizes);
-        DecimalFormat df = new DecimalFormat("0.00%");
+        DecimalFormat df = new DecimalFormat("0.00%", DecimalFormatSymbols.getInstance(Locale.US));
         String p = df.format(percent);
         ipv6Address = getIpv6Address(context2);
         tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), p));
@@ -619,7 +623,7 @@ public class HomeFragment extends BaseFragment {
     private void installDownloadedApk() {
         if (RecoveryApplication.instance != null) packageName = RecoveryApplication.instance.getPackageName();
         Intent intent;
-        File apkFile = new File(UPDATE_APK_PATH);
+        File apkFile = new File(updateApkPath);
         if (!apkFile.exists()) {
             return;
         }
@@ -638,6 +642,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         context2 = context;
+        apkDir = context.getCacheDir().getAbsolutePath();
+        updateApkPath = apkDir + "/UpdateDemoRelease.apk";
         super.onAttach(context);
     }
 

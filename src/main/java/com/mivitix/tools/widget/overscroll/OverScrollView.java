@@ -158,7 +158,7 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 	}
 
 	/**
-	 * Writes the previous touch Y into NestedScrollView's private field "mLastMotionY" through reflection.
+	 * Writes the newest touch Y into NestedScrollView's private field "mLastMotionY" through reflection.
 	 */
 	private void syncScrollY() {
 		try {
@@ -168,9 +168,9 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 				scrollYField = NestedScrollView.class.getDeclaredField("mLastMotionY");
 				scrollYField.setAccessible(true);
 			}
-			// This writes the previous touch Y, not the newest one, so the next move the
-			// superclass handles starts from the last position seen here.
-			scrollYField.set(this, (int) yHistory[yHistory.length - 2]);
+			// This writes the newest touch Y, so the next move the superclass handles starts from
+			// the last position seen here.
+			scrollYField.set(this, (int) yHistory[yHistory.length - 1]);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -471,7 +471,13 @@ public class OverScrollView extends NestedScrollView implements OverScrollable,
 				}
 				if (overScrollState == STATE_SCROLLING) {
 					final float start = ViewCompat.getTranslationY(scrollChild);
-					animateTo(start, 0, ANIMATION_DURATION_NORMAL);
+					// A child still at rest has nothing to spring back, so the over-scroll ends here.
+					if (start != 0) {
+						animateTo(start, 0, ANIMATION_DURATION_NORMAL);
+					}
+					else {
+						finishOverScroll();
+					}
 				}
 			}
 			default:

@@ -1,6 +1,7 @@
 package com.melsalio.recovery.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.bai.one.R;
 import com.melsalio.recovery.server.ApiServer;
 import com.melsalio.recovery.ui.fragment.HomeFragment;
+import com.melsalio.recovery.util.LoadingDialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,8 @@ public class LaunchPageActivityTest {
 
     @After
     public void tearDown() {
+        // The main screen's loading overlay is kept in a static field: close it for the next test.
+        LoadingDialogHelper.dismissLoading();
         server.stop();
     }
 
@@ -60,6 +65,14 @@ public class LaunchPageActivityTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.htmlwebview_web)).getChildAt(0);
         assertEquals("file:///android_asset/users.html", shadowOf(web).getLastLoadedUrl());
+        // A key the page does not use leaves it open; back with history goes back one page.
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        shadowOf(web).setCanGoBack(true);
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        shadowOf(web).setCanGoBack(false);
         page.onBackPressed();
         assertTrue(page.isFinishing());
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bai.one.R;
@@ -74,6 +75,18 @@ public class SplashActivityTest {
         assertTrue(RecoveryApplication.instance.loaded);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstRunWithoutTheServerStopsTheProgressAndSaysSo() throws Exception {
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("数据异常，请重新进入", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, splash.findViewById(R.id.pgb).getVisibility());
     }
 
     @Test
