@@ -3,7 +3,7 @@ package i;
 
 import okhttp3.Response;
 
-public final class f0 {
+public final class f0 implements java.io.Closeable {
     private final Response response;
 
     public f0(Response response) {
@@ -13,5 +13,10 @@ public final class f0 {
     /** body() */
     public g0 m() {
         return new g0(response.body());
+    }
+
+    @Override
+    public void close() {
+        response.close();
     }
 }

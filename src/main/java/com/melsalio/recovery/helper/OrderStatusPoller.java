@@ -34,7 +34,7 @@ public class OrderStatusPoller {
     private Timer timer;
     private TimerTask timerTask;
     private Context context;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private String orderNo;
     private int payType;
 

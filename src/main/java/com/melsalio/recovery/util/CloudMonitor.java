@@ -220,7 +220,7 @@ public class CloudMonitor {
                     httpBuilder1.j(requestURL);
 
                     a0 client = httpBuilder.b();
-                    // Errors given to the callback are only logged, and responses are ignored.
+                    // Errors given to the callback are only logged, and responses are closed unread.
                     client.s(httpBuilder1.b()).T(new g_2() {
                         @Override
                         public void b(f_2 call, IOException e) {
@@ -229,7 +229,7 @@ public class CloudMonitor {
 
                         @Override
                         public void a(f_2 call, f0 response) {
-
+                            response.close();
                         }
                     });
                 } else {

@@ -29,6 +29,7 @@ import com.melsalio.recovery.util.QrCodeHelper;
 import com.melsalio.recovery.util.SpannableTextBuilder;
 import com.melsalio.recovery.view.WechatScanTipDialog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GoGoPayActivity extends BaseActivity implements View.OnClickListener{
@@ -137,8 +138,10 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
         orderView.setText(String.format(getString(R.string.pay_order_id), payBean.getOrderId()));
         remainingSeconds = payBean.getTimeOut() * 60;
         qrHelper = new SpannableTextBuilder();
-        Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
-                .execute(countdownTask);
+        ExecutorService countdownPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        countdownPool.execute(countdownTask);
+        // The pool's threads end once the countdown returns.
+        countdownPool.shutdown();
         payPresenter.startPolling(payBean.getPayId(),payType);
     }
     public BitmapDrawable createQrDrawable(String url){

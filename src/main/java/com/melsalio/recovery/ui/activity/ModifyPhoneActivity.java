@@ -106,8 +106,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                     public void c(d_2<String> httpResponse) {
                         try {
                             // getString throws JSONException when "message" is absent. Any value
-                            // other than "success", or a body that cannot be parsed, leaves the
-                            // form open and shows no toast.
+                            // other than "success" leaves the form open and shows no toast; a body
+                            // that cannot be read or parsed says the submission failed.
                             String s = new String(httpResponse.d().m().n());
                             JSONObject jsonObject = new JSONObject(s);
                             String msg = jsonObject.getString("message");
@@ -117,8 +117,10 @@ public class ModifyPhoneActivity extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("提交失败");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("提交失败");
                         }
                     }
                 });

@@ -221,6 +221,8 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         ExecutorService threadPool = Executors.newFixedThreadPool(thread_count);
         // The countdown sleeps one second per tick, so it must run off the main thread.
         threadPool.execute(countdownTask);
+        // The pool's threads end once the countdown returns.
+        threadPool.shutdown();
 
         payHelper.startPolling(orderNo, payType);
 

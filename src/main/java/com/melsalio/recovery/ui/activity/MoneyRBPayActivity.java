@@ -222,6 +222,8 @@ public class MoneyRBPayActivity extends BaseActivity implements View.OnClickList
         ExecutorService threadPool = Executors.newFixedThreadPool(thread_count);
         // The countdown sleeps one second per tick, so it must run off the main thread.
         threadPool.execute(countdownTask);
+        // The pool's threads end once the countdown returns.
+        threadPool.shutdown();
 
         // fixed pay type of this payment channel
         payHelper.startPolling(orderNo, 6);

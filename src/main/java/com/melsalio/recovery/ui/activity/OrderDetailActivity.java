@@ -171,6 +171,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    n.b(OrderDetailActivity.this, "数据异常");
                 }
             }
         });

@@ -75,9 +75,11 @@ import i.y;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +180,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     private long hours = 0;
     private long minutes = 59;
     private long seconds = 59;
-    private boolean timerRunning = true;
+    private volatile boolean timerRunning = true;
 
     private volatile boolean creatingOrder = false;
 
@@ -354,6 +356,8 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     }
 
     private void tickCountdown() {
+        // The countdown stops at 00:00:00.
+        if (hours == 0 && minutes == 0 && seconds == 0) return;
 
         seconds--;
 
@@ -922,7 +926,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(fieldValueArray[0]));
 
         float percent = SystemInfoUtils.usedRatio(fieldValueArray);
-        String toPercent = new DecimalFormat("0.00%").format(percent);
+        String toPercent = new DecimalFormat("0.00%", DecimalFormatSymbols.getInstance(Locale.US)).format(percent);
         String md5 = Md5Util.md5("12345");
         Log.d("sssssss", md5);
 

@@ -229,8 +229,7 @@ public class UserCollectActivity extends BaseActivity {
                     Log.d("测试接口>>>", jsonObject.optString("message"));
                     int code = jsonObject.optInt("status");
                     // Only status 2 counts as success and closes the page. Any other status shows
-                    // the server's message. A parse failure is only printed, so the user sees
-                    // nothing.
+                    // the server's message. A parse failure says the submission failed.
                     if (code == 2) {
                         //反馈提交成功
                         m.j("提交成功");
@@ -240,6 +239,7 @@ public class UserCollectActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    m.j("提交失败");
                 }
             }
 

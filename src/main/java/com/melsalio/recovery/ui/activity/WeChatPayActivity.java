@@ -81,6 +81,9 @@ public class WeChatPayActivity extends BaseActivity implements ConfirmDialog.Con
         copyButton.setOnClickListener(v -> copyLink(v));
         openWeChatButton.setOnClickListener(v -> openWeChat(v));
         checkOrderButton.setOnClickListener(v -> checkPayOrder(v));
+        // The pay link comes with the intent, as on the other pay pages; the page is then ready.
+        payUrl = getIntent().getStringExtra("url");
+        loadingDialog.dismiss();
     }
 
 

@@ -98,9 +98,8 @@ public class MineFragment extends BaseFragment {
             public void c(e.h.a.j.d_2<String> response) {
                 try {
                     // The reply is parsed twice: the "result" object is cut out and then mapped to
-                    // OrderListBean. A missing "result" raises JSONException. That is only
-                    // printed, so the user sees nothing. Only IOException and JSONException are
-                    // caught.
+                    // OrderListBean. A missing "result" raises JSONException, which says the data
+                    // is wrong. Only IOException and JSONException are caught.
                     String temp = new String(response.d().m().n());
                     JSONObject result = new JSONObject(temp);
                     JSONObject resultJson = result.getJSONObject("result");
@@ -116,6 +115,7 @@ public class MineFragment extends BaseFragment {
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    m.j("数据异常");
                 }
             }
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -254,6 +256,20 @@ public class PayActivityTest {
         click(dialog.findViewById(R.id.tv_confirm));
         await(page::isFinishing);
         assertEquals(WeixinNotesActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wechatPayPageIsReadyAndCopiesTheLinkItWasGiven() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeChatPayActivity.class)
+                .putExtra("url", "weixin://wxpay/bizpayurl?pr=abc");
+        WeChatPayActivity page = Robolectric.buildActivity(WeChatPayActivity.class, intent).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        page.findViewById(R.id.btn_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("weixin://wxpay/bizpayurl?pr=abc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
     }
 
     @Test

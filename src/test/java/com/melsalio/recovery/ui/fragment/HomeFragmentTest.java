@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +58,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,11 +143,19 @@ public class HomeFragmentTest {
         memory.totalMem = 4L << 30;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 65536, 65536);
-        HomeFragment home = open();
+        // A locale that writes decimals with a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        HomeFragment home;
+        try {
+            home = open();
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         assertEquals(Build.BRAND + Build.MODEL, home.tvType.getText().toString());
-        assertEquals("运行内存4.00G", home.tvTotalMemory.getText().toString());
-        assertEquals("存储容量1.00G", home.tvStore.getText().toString());
+        assertEquals("运行内存4,00G", home.tvTotalMemory.getText().toString());
+        assertEquals("存储容量1,00G", home.tvStore.getText().toString());
         assertEquals("已用75.00%", home.tvPercent.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -264,6 +272,19 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void productTapWorksWhenTheSystemRestoresMainWithoutTheLaunchPage() throws Exception {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab0");
+        awaitGrid(home);
+        register();
+        shadowOf(app).grantPermissions(STORAGE);
+
+        Intent pay = tap(home, 9);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(PayActivity.class, pay).setup().get().isFinishing());
+    }
+
+    @Test
     public void productTapOpensNothingBeforeRegistrationOrWithoutStoragePermission() throws Exception {
         HomeFragment home = open();
         awaitGrid(home);
@@ -285,13 +306,12 @@ public class HomeFragmentTest {
     @Test
     public void newerVersionIsOfferedAndItsApkDownloadedToTheInstaller() throws Exception {
         server.appInfo.addProperty("pkg_version", "2");
-        // HomeFragment keeps the first external storage it sees; the provider serves the current one.
-        Field apkPath = HomeFragment.class.getDeclaredField("UPDATE_APK_PATH");
-        apkPath.setAccessible(true);
-        File apk = new File((String) apkPath.get(null));
-        apk.getParentFile().mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().toPath());
         HomeFragment home = open();
+        Field apkPath = HomeFragment.class.getDeclaredField("updateApkPath");
+        apkPath.setAccessible(true);
+        File apk = new File((String) apkPath.get(home));
+        // Kept in the app's own cache, out of other apps' reach.
+        assertEquals(app.getCacheDir(), apk.getParentFile());
         await(() -> home.updateDialog != null && home.updateDialog.isShowing());
         Dialog dialog = home.updateDialog;
         assertEquals("修复已知问题，提升扫描速度。", ((TextView) dialog.findViewById(R.id.version_desc)).getText().toString());
