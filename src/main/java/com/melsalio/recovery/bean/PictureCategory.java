@@ -35,8 +35,11 @@ public enum PictureCategory {
             case 0: return Cache;
             case 1: return Album;
             case 2: return Weixin;
-            case 3: return QQ;
-            case 4: return Other;
+            case 4: return QQ;
+            case 5: return AUDIO;
+            case 6: return DINGDING;
+            case 7: return FEISHU;
+            case 8: return Other;
             default: return null;
         }
     }
