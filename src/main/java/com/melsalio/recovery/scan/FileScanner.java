@@ -28,7 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -83,8 +85,8 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                     listener.onCountChanged(fileCount);
                     break;
                 // Message 3 can arrive more than once, from onConfirm and again when the scan task
-                // returns. The dismissals are guarded by isShowing, but onScanFinished runs each
-                // time.
+                // returns. The dismissals are guarded by isShowing, and onScanFinished runs only
+                // the first time.
                 case 3:
                     // Also sets interrupted, which is never cleared, so an instance can scan only
                     // once.
@@ -95,7 +97,8 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (listener!=null){
+                    if (listener!=null && !finished){
+                        finished = true;
                         Log.e("ttt","completed---");
                         listener.onScanFinished();
                     }
@@ -113,10 +116,13 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
      * onConfirm and release.
      */
     private volatile boolean interrupted = false;
+    private boolean finished = false;
 
     boolean noFilter=false;
     private Lock lock = new ReentrantLock();
     private List<String> exts = new ArrayList<String>();
+    // Files the brand trash pass took; the walk of the whole storage skips them.
+    private Set<String> trashFiles = new HashSet<>();
 
     public FileScanner(Context context, View anchorView, ScanListener listener) {
         this.context = context;
@@ -243,9 +249,10 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                     // 检查文件开头的签名，符合时在随后的数据中查找内嵌的jpg
                     if (read >= 4 && Arrays.equals(fileSignature, soi)) {
                         if (!stopped) {
-                            // Only one read of up to 1024 bytes after the 4-byte signature is
-                            // searched; images beyond that are not found.
-                            read = fis.read(buffer, 0, 1024);
+                            // The rest of the file after the 4-byte signature is read at once and
+                            // searched.
+                            buffer = new byte[(int) (file.length() - 4)];
+                            read = fis.read(buffer, 0, buffer.length);
                             if (read > -1) {
                                 // 在文件中的偏移量，包含开头的四个字节
                                 long start = -1;
@@ -257,10 +264,10 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                                             if (read - index > 1) {
                                                 index++;
                                                 if (buffer[index] == eoi[1]) {
-                                                    // index now points at the second end-marker byte.
-                                                    // With start 14 and that byte at index 109, size =
-                                                    // 113 - 14 = 99.
-                                                    long size = index + 4 - start;
+                                                    // index now points at the second end-marker byte,
+                                                    // file offset index + 4. With start 14 and that byte
+                                                    // at index 109, size = 114 - 14 = 100.
+                                                    long size = index + 5 - start;
                                                     try {
                                                         if (size > minSize) {
                                                             entities.add(new FileEntity(file.getAbsolutePath(), start, size, SystemInfoUtils.formatBytes(size),".jpg"));
@@ -489,11 +496,13 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                     List<FileEntity> entities= scanEmbeddedJpegs(file);
                     if (entities!=null){
                         addEntities(entities);
+                        trashFiles.add(file.getAbsolutePath());
                     }
                 }else{
                     String ext = getVideoExtension(file);
                     if (ext!=null){
                         addEntity(new FileEntity(file.getAbsolutePath(),ext));
+                        trashFiles.add(file.getAbsolutePath());
                     }
                 }
             }
@@ -528,7 +537,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                 if (file.isDirectory()) {
                     count++;
                     pendingDirs.offer(file);
-                } else {
+                } else if (!trashFiles.contains(file.getAbsolutePath())) {
                     // lastIndexOf returns -1 when there is no dot, so ext becomes the whole path.
                     // ext is empty only when the path ends with a dot: "/a/b.png" gives "png",
                     // "/a/b." gives "".
@@ -594,9 +603,9 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                             e.printStackTrace();
                         }
                     } else {
-                        // The embedded-JPEG search runs only for undecodable files whose name ends
-                        // with a dot.
-                        if (TextUtils.isEmpty(ext)) {
+                        // The embedded-JPEG search runs only for undecodable files without an
+                        // extension.
+                        if (TextUtils.isEmpty(FileUtils.getFileExtension(file))) {
                             List<FileEntity> entities = scanEmbeddedJpegs(file);
                             if (entities != null) {
                                 addEntities(entities);
@@ -633,7 +642,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                 }
                 if (file.isDirectory()) {
                     pendingDirs.offer(file);
-                } else {
+                } else if (!trashFiles.contains(file.getAbsolutePath())) {
 
                     String ext = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
                     MediaFileTypes.FileTypeInfo info = MediaFileTypes.getFileType(file.getAbsolutePath());
@@ -749,12 +758,14 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
 
         // startScan runs off the calling thread. Showing the dialog is posted to anchorView's
         // thread; a scan that has already finished (message 3 sets interrupted) shows none.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService starter = Executors.newSingleThreadExecutor();
+        starter.execute(new Runnable() {
             @Override
             public void run() {
                 startScan(startDir);
             }
         });
+        starter.shutdown();
     }
 
     /**
@@ -767,6 +778,7 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         FileUtils.getAppName(context);
         FileUtils.getMultiDexPackage(context);
         pendingDirs.offer(startDir);
+        startTimer();
         // The pool is sized to the core count but receives only one task; the scan itself is
         // single-threaded.
         executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -812,7 +824,6 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         }
 
         handler.sendEmptyMessage(1);
-        startTimer();
     }
 
     @Override

@@ -4,13 +4,17 @@ import static com.melsalio.recovery.ui.activity.FilesActivityTest.await;
 import static com.melsalio.recovery.ui.activity.FilesActivityTest.file;
 import static com.melsalio.recovery.ui.activity.FilesActivityTest.image;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.melsalio.recovery.bean.FileEntity;
 import com.melsalio.recovery.bean.ServiceType;
+import com.obmemex.recoveryphoto.scan.DiskScannerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -119,5 +124,57 @@ public class FileScannerTest {
         assertEquals("[Pictures/.Gallery2/recycle/1001|.jpg]", scan(ServiceType.Picture, 10 * 1024, false).toString());
         assertEquals("[Pictures/.Gallery2/recycle/1001|.jpg, Pictures/.Gallery2/recycle/1002|.jpg@6]",
                 scan(ServiceType.Picture, 50, false).toString());
+    }
+
+    /** A file with the signature 10 85 24 BD whose JPEG starts at offset 6 and ends at end + 1. */
+    private static void container(File file, int length, int end) throws IOException {
+        file.getParentFile().mkdirs();
+        byte[] bytes = new byte[length];
+        byte[] marks = {0x10, (byte) 0x85, 0x24, (byte) 0xbd, 9, 9, (byte) 0xff, (byte) 0xd8, (byte) 0xff};
+        System.arraycopy(marks, 0, bytes, 0, marks.length);
+        bytes[end] = (byte) 0xff;
+        bytes[end + 1] = (byte) 0xd9;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    @Test
+    public void slicesPastTheFirstKilobyteAndInFilesWithoutExtensionTrashFilesOnce() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        DiskScannerTest.image("Pictures/.Gallery2/recycle/1003", Bitmap.CompressFormat.JPEG, 8);
+        container(new File(root, "Pictures/.Gallery2/recycle/1004"), 3000, 2500);
+        container(new File(root, "Download/blob"), 120, 110);
+
+        assertEquals("[Download/blob|.jpg@6, Pictures/.Gallery2/recycle/1003|.jpg, Pictures/.Gallery2/recycle/1004|.jpg@6]",
+                scan(ServiceType.Picture, 50, false).toString());
+    }
+
+    @Test
+    public void aStoppedScanFinishesOnce() throws Exception {
+        file(new File(root, "Music"), "a.mp3");
+        int[] finishes = {0};
+        Application app = RuntimeEnvironment.getApplication();
+        FileScanner scanner = new FileScanner(app, new View(app), new FileScanner.ScanListener() {
+            @Override
+            public void onEntitiesFound(FileEntity... entities) {
+            }
+
+            @Override
+            public void onScanFinished() {
+                finishes[0]++;
+            }
+
+            @Override
+            public void onCountChanged(int count) {
+            }
+        });
+        scanner.setServiceType(ServiceType.Voice);
+        scanner.start(root, false);
+        scanner.onConfirm(null);
+        await(() -> finishes[0] > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(1, finishes[0]);
     }
 }
