@@ -37,7 +37,7 @@ public class SaveFilesTask extends AsyncTask<Map<Integer, FileEntity>, Integer, 
             saveDir.mkdirs();
         }
         File cacheDir = context.getExternalCacheDir();
-        if (!cacheDir.exists()) {
+        if (cacheDir != null && !cacheDir.exists()) {
             cacheDir.mkdirs();
         }
 
@@ -46,6 +46,7 @@ public class SaveFilesTask extends AsyncTask<Map<Integer, FileEntity>, Integer, 
         Iterator<Integer> iterator = params[0].keySet().iterator();
         long lastTime = curTime;
         int i = 0;
+        boolean saved = true;
         while (iterator.hasNext()) {
             Integer tag = iterator.next();
             if (i == total || i == 0 || curTime - lastTime > 500) {
@@ -66,19 +67,20 @@ public class SaveFilesTask extends AsyncTask<Map<Integer, FileEntity>, Integer, 
                     if(TextUtils.isEmpty(name)){
                         name = "" + System.currentTimeMillis();
                     }
-                    if(name.endsWith(entity.getSuffix())){
+                    if(name.toLowerCase().endsWith(entity.getSuffix().toLowerCase())){
                         FileUtils.copyEntityTo(entity, new File(folderPath, name));
                     }else{
-                        FileUtils.copyEntityTo(entity, new File(folderPath, name + ".jpg"));
+                        FileUtils.copyEntityTo(entity, new File(folderPath, name + (type == ServiceType.Picture ? ".jpg" : entity.getSuffix())));
                     }
                     curTime = System.currentTimeMillis();
                 }
                 i++;
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
             }
         }
-        return true;
+        return saved;
     }
 
 }

@@ -354,6 +354,10 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
             @Override
             public void onPostExecute(Boolean result) {
                 restoreProgressDialog.dismiss();
+                if (!result) {
+                    n.b(PictureDelActivity.this, "恢复失败");
+                    return;
+                }
                 final RestoreSuccessDialog successDialog = new RestoreSuccessDialog(PictureDelActivity.this.mContext, entities.size(), serviceType);
                 successDialog.setCheckClickListener(new View.OnClickListener() {
                     @Override

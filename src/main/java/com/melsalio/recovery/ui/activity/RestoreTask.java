@@ -7,6 +7,7 @@ import com.melsalio.recovery.bean.FileEntity;
 import com.melsalio.recovery.bean.ServiceType;
 import com.melsalio.recovery.task.SaveFilesTask;
 import com.melsalio.recovery.view.RestoreSuccessDialog;
+import com.luck.picture.lib.v0.n;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,6 +28,10 @@ class RestoreTask extends SaveFilesTask {
     @Override
     public void onPostExecute(Boolean bool) {
         filesActivity.progressDialog.dismiss();
+        if (!bool) {
+            n.b(filesActivity, "恢复失败");
+            return;
+        }
         //判断所有选中的是否全是试用项类型
         filesActivity.allSelectedFree = true;
         for (Integer i : (Set<Integer>) selectedFiles.keySet()) {

@@ -360,4 +360,16 @@ public class FilesActivityTest {
         controller.destroy();
         assertFalse(EventBus.getDefault().isRegistered(activity));
     }
+
+    @Test
+    public void aRestoreThatCannotCopyAFileSaysSoInsteadOfSuccess() throws Exception {
+        File gone = image(new File(root, "Pictures"), "a.png");
+        FilesActivity activity = open("Picture", 0, true, false);
+
+        tap(activity, 0);
+        assertTrue(gone.delete());
+        press(activity.mRestore);
+        await(() -> "恢复失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.btn_check));
+    }
 }
