@@ -18,8 +18,8 @@ import java.io.OutputStream;
 
 public class BitmapSaver {
 	/**
-	 * From API 29 the bitmap goes through MediaStore, and true is returned whatever that insert
-	 * did. Below 29 it is written as JPEG at quality 90 under the external storage root.
+	 * From API 29 the bitmap goes through MediaStore, and its result is returned. Below 29 it is
+	 * written as JPEG at quality 90 under the external storage root.
 	 */
 	public static boolean saveBitmap(Context mContext, Bitmap bitmap, String fileName) {
 
@@ -34,8 +34,7 @@ public class BitmapSaver {
 
 		Log.e("saveBitmap", "fileName:"+ strFileName);
 		if (Build.VERSION.SDK_INT >= 29) {
-			saveToMediaStore(mContext, fileName, bitmap);
-			return true;
+			return saveToMediaStore(mContext, fileName, bitmap);
 		} else {
 			Log.v("saveBitmap brand", "" + brand);
 
@@ -48,11 +47,11 @@ public class BitmapSaver {
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);    //实例化文件输出流对象
 				Boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-				// Registration with the media library happens only when compression succeeded.
-				// success is still set either way.
+				fos.flush();
+				fos.close();    //最后关闭文件输出流对象
+				// Registration with the media library happens only when compression succeeded,
+				// and success is set from it.
 				if (compress) {
-					fos.flush();
-					fos.close();    //最后关闭文件输出流对象
 
 					if (Build.VERSION.SDK_INT >= 29) {
 						ContentValues values = new ContentValues();
@@ -65,7 +64,7 @@ public class BitmapSaver {
 
 				}
 
-				success = true;
+				success = compress;
 			} catch (FileNotFoundException e) {
 				Log.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
 				e.printStackTrace();
@@ -80,17 +79,17 @@ public class BitmapSaver {
 				return false;
 			}
 		}
-		// Reached by the MediaStore path and by a completed file write. Failed writes have already
-		// returned false.
+		// Reached by a completed file write; success is false when compression failed. Failed
+		// writes have already returned false.
 		mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + strFileName)));
 		return success;
 	}
 
 	/**
-	 * Any exception is logged and swallowed, so callers cannot tell whether the image was stored.
-	 * On Q and later the image goes under DCIM/ through RELATIVE_PATH.
+	 * Returns true only when a row was made and the image written into it; an exception is logged
+	 * and gives false. On Q and later the image goes under DCIM/ through RELATIVE_PATH.
 	 */
-	public static void saveToMediaStore(Context context, String displayName, Bitmap bitmap) {
+	public static boolean saveToMediaStore(Context context, String displayName, Bitmap bitmap) {
 		try {
 			// 准备将图片插入到相册中
 			ContentValues values = new ContentValues();
@@ -112,14 +111,16 @@ public class BitmapSaver {
 			if (uri != null) {
 				OutputStream imageOut = context.getContentResolver().openOutputStream(uri);
 				if (imageOut != null) {
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, imageOut);
+					boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, imageOut);
 					imageOut.flush();
 					imageOut.close();
+					return written;
 				}
 			}
 		} catch (Exception e) {
 			Log.e("saveBitmap",e.getMessage());
 			e.printStackTrace();
 		}
+		return false;
 	}
 }

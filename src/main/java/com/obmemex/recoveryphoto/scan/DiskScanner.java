@@ -144,7 +144,7 @@ public class DiskScanner {
                 }
             }
         }catch(Exception e){
-
+            e.printStackTrace();
         }
     }
 
