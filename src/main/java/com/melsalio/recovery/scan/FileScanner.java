@@ -283,6 +283,9 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                                             } else {
                                                 byte last = buffer[index];
                                             }
+                                        } else {
+                                            // No end marker is left in the buffer.
+                                            break;
                                         }
                                     } else {
 
@@ -317,6 +320,9 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
                                             // Continue the scan from the found byte; the loop's
                                             // i++ steps past it.
                                             i = index;
+                                        } else {
+                                            // No start marker is left in the buffer.
+                                            break;
                                         }
                                     }
                                 }
