@@ -86,7 +86,7 @@ public class ImageAdapter
                     Intent intent = new Intent(context, PhotoViewActivity.class);
                     intent.putExtra("path",path);
                     context.startActivity(intent);
-                    return false;
+                    return true;
                 }
             });
         }

@@ -88,12 +88,19 @@ public class WatermarkHelper {
 
             // 设置水印区域大小，单位像素
             float ww = paint.measureText(text); // 水印宽度
+            // An empty text has no width, and the rows below would step by 0 for ever.
+            if (ww <= 0) {
+                return;
+            }
             // Row spacing is a tenth of the diagonal, about 220 px in that example, giving rows at
             // 220, 440 … 2200.
             int wh = O / 10; // 行间距
 
             int xr = 0;
             canvas.drawColor(Color.TRANSPARENT);
+            //保存当前画布，返回栈顶
+            // 此后的操作是在save保存后进行的，到restore为止，所作的平移旋转操作都会在restore执行后得到恢复
+            canvas.save();
             canvas.rotate(angle); // 画布旋转
             for (int yr = wh; yr <= O; yr += wh, xr++) {
                 // Starting at -W covers the area left by rotation. Odd rows start one text width
@@ -102,9 +109,6 @@ public class WatermarkHelper {
                     canvas.drawText(text, x, yr, paint);
                 }
             }
-            //保存当前画布，返回栈顶
-            // 此后的操作是在save保存后进行的，到restore为止，所作的平移旋转操作都会在restore执行后得到恢复
-            canvas.save();
             //画布恢复，返回栈顶
             canvas.restore();
         }

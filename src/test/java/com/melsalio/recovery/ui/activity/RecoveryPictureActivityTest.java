@@ -11,10 +11,13 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bai.one.R;
+import com.melsalio.recovery.view.WatermarkHelper;
 import com.obmemex.recoveryphoto.scan.DiskScannerTest;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +68,14 @@ public class RecoveryPictureActivityTest {
         assertEquals(5, pay.getIntExtra("productId", 0));
         assertEquals(Collections.singletonList(activity.paths.get(1)), pay.getStringArrayListExtra("picList"));
 
-        logo(activity, 1).performLongClick();
+        // A held touch: the long press opens the preview and is not taken for a tap on release.
+        View held = logo(activity, 1);
+        long down = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.adapter.checkedMap.get(1));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(activity.paths.get(1), view.getStringExtra("path"));
@@ -76,5 +87,15 @@ public class RecoveryPictureActivityTest {
         Bitmap drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         watermark.draw(new Canvas(drawn));
         assertFalse(drawn.sameAs(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        // An empty mark draws nothing, and the drawing ends.
+        WatermarkHelper.getInstance().showWatermark(preview, "");
+        Drawable empty = content.getChildAt(content.getChildCount() - 1).getBackground();
+        empty.setBounds(0, 0, 400, 400);
+        Thread draw = new Thread(() -> empty.draw(new Canvas(drawn)));
+        draw.setDaemon(true);
+        draw.start();
+        draw.join(5000);
+        assertFalse(draw.isAlive());
     }
 }
