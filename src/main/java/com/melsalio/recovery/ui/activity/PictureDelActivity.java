@@ -154,7 +154,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                 @Override
                 public void onPostExecute(Boolean result) {
                     for (Integer integer : selected.keySet()) {
-                        files.remove(integer.intValue());
+                        files.remove(fileAdapter.getFiles().get(integer));
                     }
                     fileAdapter.clearSelection();
                     mRestore.setText("立即恢复");
@@ -443,7 +443,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                 List<FilesItem> files = fileAdapter.getFiles();
                 switch (checkedId) {
                     case R.id.rb_default:
-                        List<FilesItem> filesByName = filesBySort.get(sortName);
+                        List<FilesItem> filesByName = PictureDelActivity.this.files;
                         fileAdapter.setFiles(filesByName);
                         sortCheckedIds.put(sortName, R.id.rb_default);
                         fileAdapter.notifyDataSetChanged();
@@ -500,12 +500,12 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                                 从大到小
                              */
                             case R.id.rb_from_big:
-                                return (int) (o2.getFileEntity().length() - o1.getFileEntity().length());
+                                return Long.compare(o2.getFileEntity().length(), o1.getFileEntity().length());
                             /*
                             从小到大
                              */
                             case R.id.rb__from_small:
-                                return (int) (o1.getFileEntity().length() - o2.getFileEntity().length());
+                                return Long.compare(o1.getFileEntity().length(), o2.getFileEntity().length());
                             /*
                             从时间新到旧
                              */
@@ -538,6 +538,8 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                 handler.sendMessage(notifyDataMsg);
             }
         });
+        // 任务结束后线程随之退出
+        executor.shutdown();
     }
 
 

@@ -1,6 +1,7 @@
 package com.melsalio.recovery.ui.activity;
 
 import static com.melsalio.recovery.ui.activity.FilesActivityTest.await;
+import static com.melsalio.recovery.ui.activity.FilesActivityTest.file;
 import static com.melsalio.recovery.ui.activity.FilesActivityTest.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bai.one.R;
+import com.melsalio.recovery.adapter.FilesAdapter;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.server.ApiServer;
 
@@ -95,6 +97,25 @@ public class PictureDelActivityTest {
         await(() -> activity.mRecyclerView.getAdapter().getItemCount() == 0);
         assertFalse(a.exists() || b.exists());
         assertEquals("全部照片(0张)", activity.mTabBarTitle.getText().toString());
+    }
+
+    @Test
+    public void voiceDeleteTakesTheRowsShownBySize() throws Exception {
+        File small = file(new File(root, "Music"), "small.mp3");
+        File large = file(new File(root, "Music/more"), "the-larger-one.m4a");
+        PictureDelActivity activity = Robolectric.buildActivity(PictureDelActivity.class,
+                new Intent(RecoveryApplication.instance, PictureDelActivity.class)
+                        .putExtra("service_type", "Voice").putExtra("productId", 2)).setup().get();
+        FilesAdapter adapter = (FilesAdapter) activity.mRecyclerView.getAdapter();
+        await(() -> adapter.getItemCount() == 2 && activity.mRecyclerView.getChildCount() == 2);
+        assertEquals(large, adapter.getFiles().get(0).getFileEntity());
+
+        activity.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        press(activity, R.id.delete);
+        dialogWith(R.id.done).findViewById(R.id.done).performClick();
+        await(() -> adapter.getItemCount() == 1);
+        assertFalse(large.exists());
+        assertEquals(small, adapter.getFiles().get(0).getFileEntity());
     }
 
     @Test
