@@ -77,12 +77,12 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Walks backwards, so keys come out in descending order; selected positions 2 and 5 give {5,
-     * 2}.
+     * 2}. Header rows hold no file and are never part of the selection.
      */
     public Map<Integer, FileEntity> getSelectedFiles() {
         Map<Integer, FileEntity> data = new LinkedHashMap<>();
         for (int i = getItemCount() - 1; i >= 0; i--) {
-            if (isSelected(i)) {
+            if (isSelected(i) && getItemViewType(i) != HEADER) {
                 data.put(i, files.get(i).getFileEntity());
             }
         }
@@ -209,6 +209,9 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     .into(mediaHolder.mediaItemView);
                         }
                     } else {
+                        // A normal file forgets the slice tag, so the slice loads again when it
+                        // comes back to this holder.
+                        mediaHolder.mediaItemView.setTag(null);
                         RequestBuilder<Bitmap> builder = Glide.with(context)
                                 .asBitmap()
                                 .load(fileEntity)
@@ -227,11 +230,12 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case 4:
                     FileViewHolder documentHolder = (FileViewHolder) holder;
                     int resId = FileUtils.getFileIconRes(fileEntity.getSuffix());
-                    // 0 means no icon for the suffix; the holder then keeps the icon it last
-                    // showed.
+                    // 0 means no icon for the suffix; the holder then shows none.
                     if (resId != 0) {
                         Drawable drawable = context.getResources().getDrawable(resId);
                         documentHolder.iconFileType.setImageDrawable(drawable);
+                    } else {
+                        documentHolder.iconFileType.setImageDrawable(null);
                     }
                     documentHolder.fileName.setText(fileEntity.getName());
                     documentHolder.modifiedTime.setText(fileEntity.getTime());
@@ -244,6 +248,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // When mode is null, the pre-check view is hidden. Otherwise the check follows
                     // isSelected, including the inverted mode.
                     if (selectionMode != null) {
+                        documentHolder.preCheckView.setVisibility(View.VISIBLE);
                         documentHolder.imageCheck.setChecked(isSelected(position));
                     } else {
                         documentHolder.preCheckView.setVisibility(View.GONE);
