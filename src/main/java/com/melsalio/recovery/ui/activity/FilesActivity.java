@@ -85,7 +85,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -359,7 +359,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
             scanner.setMinSize(10 * 1024);
         } else if (type == 2) {
             scanner.setMinSize(50 * 1024);
-        } else if (type != 3) {
+        } else {
             if (type == 3) {
                 scanner.setMinSize(50);
             } else if (type == 4) {
@@ -635,7 +635,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
 
     private void sortFiles(final int type, final List<FilesItem> files) {
         final List<FilesItem> itemsArr = new ArrayList<>(files);
-        Executor fixedPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        ExecutorService fixedPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         fixedPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -675,6 +675,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 handler.sendMessage(msg);
             }
         });
+        fixedPool.shutdown(); // the threads end once the sort is done
 
     }
 
@@ -1106,7 +1107,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         super.onDestroy();
 
         UserMovesNewBean.UserMovesBeans.ClickEvent click = new UserMovesNewBean.UserMovesBeans.ClickEvent();
-        click.setClickName("点击长按内容");
+        click.setClickName("离开扫描界面");
         clickEvents.add(clickEvents.size(), click);
         currentBehavior.setList(clickEvents);
 
@@ -1128,6 +1129,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
 
     private class MediaScanTask extends AsyncTask<Void, Void, Void> {
         private long startTime;
+        private boolean failed;
 
         @Override
         public void onPreExecute() {
@@ -1156,6 +1158,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 }
                 Thread.sleep(2 * 1000 - timeDifference);
             } catch (Exception e) {
+                failed = true;
             }
             return null;
         }
@@ -1163,6 +1166,10 @@ public class FilesActivity extends BaseActivity implements FileScanner
         @Override
         public void onPostExecute(Void result) {
             loadingDialog.dismiss();
+            if (failed) {
+                n.b(FilesActivity.this, "导出失败");
+                return;
+            }
             restoreFinishDialog.show();
         }
 

@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 public class RestoredActivity extends BaseActivity implements FilesAdapter.SelectionChangeListener, FilesAdapter.ItemClickListener, FilesAdapter.ItemLongClickListener
@@ -127,6 +128,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 			case R.id.action_bar_left_layout:
 				finish();
 				break;
+			case R.id.footer_export_album:
 			case R.id.export_album_layout:
 				clickEvent.setClickName("点击导出按钮");
 				clickEvents.add(clickEvents.size(),clickEvent);
@@ -372,6 +374,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 	private class ExportTask extends AsyncTask<Void, Void, Void>
 	{
 		private long startTime;
+		private boolean failed;
 
 		@Override
 		public Void doInBackground(Void... voids)
@@ -399,8 +402,9 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 				
 				Thread.sleep(2000 - time);
 			}
-			catch (Exception ignore)
+			catch (Exception e)
 			{
+				failed = true;
 			}
 			return null;
 		}
@@ -409,6 +413,11 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 		public void onPostExecute(Void v)
 		{
 			loadingDialog.dismiss();
+			if (failed)
+			{
+				n.b(RestoredActivity.this, "导出失败");
+				return;
+			}
 			doneDialog.show();
 		}
 
@@ -441,7 +450,9 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 				for (File file : files)
 				{
 					timeKey = file.lastModified();
-					key = (timeKey / 86400000) * 86400000;
+					// 按本地时区的日期分组，与标题的日期一致
+					int zoneOffset = TimeZone.getDefault().getOffset(timeKey);
+					key = ((timeKey + zoneOffset) / 86400000) * 86400000 - zoneOffset;
 					if (!items.containsKey(key))
 					{
 						items.put(key, new TreeMap<>(Collections.reverseOrder()));

@@ -277,6 +277,29 @@ public class FilesActivityTest {
         File exported = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "old.png");
         await(() -> exported.exists() && ShadowDialog.getLatestDialog().findViewById(R.id.desc) != null);
         assertEquals("照片已经导出到手机相册中，请打开相册查看！", text(ShadowDialog.getLatestDialog(), R.id.desc));
+
+        // A folder of the same name in the album: the copy fails, and the screen says so.
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.dismiss();
+        new File(exported.getParentFile(), "new.png").mkdirs();
+        restored.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        press(restored.findViewById(R.id.export_album_layout));
+        await(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(done.isShowing());
+    }
+
+    @Test
+    public void aTrialExportThatCannotWriteTheAlbumSaysSo() throws Exception {
+        image(new File(root, "Pictures"), "a.png");
+        FilesActivity activity = open("Picture", 1, false, false);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "a.png").mkdirs();
+
+        tap(activity, 0);
+        press(activity.mRestore);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_check) != null);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_check);
+        await(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.desc));
     }
 
     @Test
@@ -336,6 +359,10 @@ public class FilesActivityTest {
         PictureActivity preview = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
         assertEquals("尺寸：40x30 (照片预览尺寸即恢复后尺寸)", preview.mPictureSize.getText().toString());
         assertEquals(View.VISIBLE, preview.mPictureInfo.getVisibility());
+
+        // The system may bring the preview back in a new process, before any screen kept a move.
+        RecoveryApplication.instance.userMovesNew.clear();
+        Robolectric.buildActivity(PictureActivity.class, intent).setup().destroy();
     }
 
     @Test
