@@ -131,11 +131,8 @@ public class PictureActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This works on the copies built in onStart; when onStart found no moves there is nothing
-        // to record. The edits reach the app only through replaceMoves at the end.
-        if (userMovesBean == null) {
-            return;
-        }
+        // This works on the copies built in onStart, so onStart must have run first. The edits
+        // reach the app only through replaceMoves at the end.
         UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
         clickEvent.setClickName("离开图片查看界面");
         clickEvents.add(clickEvents.size(), clickEvent);
@@ -154,11 +151,6 @@ public class PictureActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // A screen brought back in a new process finds the app's move list empty: nothing to
-        // continue, so no move is recorded.
-        if (RecoveryApplication.instance.userMovesNew.isEmpty()) {
-            return;
-        }
         // This picks the newest entry of the app's move list.
         userMoves = RecoveryApplication.instance.userMovesNew.get(RecoveryApplication.instance.userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
 

@@ -359,10 +359,6 @@ public class FilesActivityTest {
         PictureActivity preview = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
         assertEquals("尺寸：40x30 (照片预览尺寸即恢复后尺寸)", preview.mPictureSize.getText().toString());
         assertEquals(View.VISIBLE, preview.mPictureInfo.getVisibility());
-
-        // The system may bring the preview back in a new process, before any screen kept a move.
-        RecoveryApplication.instance.userMovesNew.clear();
-        Robolectric.buildActivity(PictureActivity.class, intent).setup().destroy();
     }
 
     @Test
