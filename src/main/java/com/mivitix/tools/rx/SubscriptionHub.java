@@ -1,5 +1,8 @@
 package com.mivitix.tools.rx;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -11,13 +14,13 @@ import java.util.Map;
 public class SubscriptionHub {
 
     public SubscriptionManager manager;
-    private Map<String, f.a.a_2<?>> observers;
-    private f.a.b.a_2 compositeSubscription;
+    private Map<String, Observable<?>> observers;
+    private CompositeDisposable compositeSubscription;
 
     public SubscriptionHub() {
         manager = SubscriptionManager.getInstance();
         observers = new HashMap<>();
-        compositeSubscription = new f.a.b.a_2();
+        compositeSubscription = new CompositeDisposable();
     }
 
 
@@ -27,10 +30,10 @@ public class SubscriptionHub {
     public void dispose() {
         // The composite is released first, then each observer is unsubscribed under its String
         // key.
-        compositeSubscription.a();
-        Iterator<Map.Entry<String, f.a.a_2<?>>> iterator = observers.entrySet().iterator();
+        compositeSubscription.dispose();
+        Iterator<Map.Entry<String, Observable<?>>> iterator = observers.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, f.a.a_2<?>> entry = iterator.next();
+            Map.Entry<String, Observable<?>> entry = iterator.next();
             manager.unsubscribe(entry.getKey(), entry.getValue());
         }
     }

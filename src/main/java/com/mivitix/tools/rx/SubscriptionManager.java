@@ -1,5 +1,8 @@
 package com.mivitix.tools.rx;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +14,7 @@ public class SubscriptionManager {
 
     private static SubscriptionManager instance;
 
-    private ConcurrentHashMap<Object, List<f.a.d.a_2>> subscribersMap;
+    private ConcurrentHashMap<Object, List<Subject>> subscribersMap;
 
     private SubscriptionManager() {
         subscribersMap = new ConcurrentHashMap<>();
@@ -27,7 +30,7 @@ public class SubscriptionManager {
     /**
      * A null collection counts as empty.
      */
-    public static boolean isEmpty(Collection<f.a.d.a_2> collection) {
+    public static boolean isEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 
@@ -35,14 +38,14 @@ public class SubscriptionManager {
      * A null observer does nothing. An unknown key does nothing, so calling this twice has no
      * effect. The result is the shared instance, for chaining.
      */
-    public SubscriptionManager unsubscribe(Object key, f.a.a_2<?> mObservers) {
+    public SubscriptionManager unsubscribe(Object key, Observable<?> mObservers) {
         if (mObservers == null) {
             return getInstance();
         }
-        List<f.a.d.a_2> subscriptions = subscribersMap.get(key);
+        List<Subject> subscriptions = subscribersMap.get(key);
         if (subscriptions != null) {
-            // The cast throws ClassCastException if the observer is not an f.a.d.a_2.
-            subscriptions.remove((f.a.d.a_2) mObservers);
+            // The cast throws ClassCastException if the observer is not a Subject.
+            subscriptions.remove((Subject) mObservers);
             // The key is dropped once its list is empty, so the map does not keep empty lists.
             if (isEmpty(subscriptions)) {
                 subscribersMap.remove(key);
