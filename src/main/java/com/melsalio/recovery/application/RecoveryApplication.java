@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.mivitix.tools.VnUtils;
 import com.zzhoujay.richtext.e_2;
 
-import e.h.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class RecoveryApplication
         // Loads the SQLCipher native libraries, which are needed before any encrypted database is
         // opened.
         SQLiteDatabase.loadLibs(this);
-        a_2.i().l(this);
+        OkGo.getInstance().init(this);
         PreferenceManager.getInstance().init(this);
         e_2.m(this);
         w.j(this, false);

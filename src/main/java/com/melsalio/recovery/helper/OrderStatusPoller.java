@@ -18,10 +18,14 @@ import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -98,37 +102,37 @@ public class OrderStatusPoller {
         Log.d("sign", sign);
 
 
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
-        params.l("sign", sign);
+        HttpHeaders params = ReportInfo.buildCommonParams();
+        params.put("sign", sign);
 
         CharEncoder charEncoder = new Base64Encoder();
 
         String json = "{\"request_data\":\"" + charEncoder.encode(body.getBytes()) + "\"}";
-        t.a_2 builder = new t.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
-        builder.a("request_data", charEncoder.encode(body.getBytes()));
-        t requestBody = builder.b();
+        builder.add("request_data", charEncoder.encode(body.getBytes()));
+        FormBody requestBody = builder.build();
 
-        e.h.a.k.b.a_2 request = (e.h.a.k.b.a_2) e.h.a.a_2.m("https://api.payment.example/v1_0/check_order").p(params);
+        BodyRequest request = (BodyRequest) OkGo.post("https://api.payment.example/v1_0/check_order").headers(params);
         // 添加请求体
-        e.h.a.k.b.a_2 bodyRequest = request.x(requestBody);
+        BodyRequest bodyRequest = request.upRequestBody(requestBody);
 
-        ((e.h.a.k.a_2) bodyRequest).v("check").d(new e.h.a.d.a_2<String>() {
+        ((PostRequest) bodyRequest).tag("check").execute(new AbsCallback<String>() {
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
 
             @Override
-            public void b(d_2<String> exception) {
-                super.b(exception);
+            public void onError(Response<String> exception) {
+                super.onError(exception);
             }
 
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // order_status 为 2 表示支付成功，为 3 表示支付失败
                 try {
-                    JSONObject jsonObject = new JSONObject(new String(response.d().m().n()));
+                    JSONObject jsonObject = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     JSONObject result = jsonObject.getJSONObject("result");
                     // 解析result部分，获取info和order_status
                     JSONObject info = result.getJSONObject("info");

@@ -10,11 +10,13 @@ import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 
-import e.h.a.j.d_2;
-import e.h.a.k.b.c_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import java.io.IOException;
 
@@ -65,31 +67,31 @@ public class LeaveTipLoader {
 
         Log.d("sign", sign);
 
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
+        HttpHeaders params = ReportInfo.buildCommonParams();
 
-        params.l("sign", sign);
+        params.put("sign", sign);
 
         CharEncoder charEncoder = new Base64Encoder();
 
         String post_data = "{\"request_data\":" + "\"" + charEncoder.encode(request_data.getBytes()) + "\"}";
 
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", charEncoder.encode(request_data.getBytes()));
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", charEncoder.encode(request_data.getBytes()));
 
-        t body = builder.b();
+        FormBody body = builder.build();
 
-        c_2 request = e.h.a.a_2.m("https://api.service.example/v1_0/product_leave_tip");
-        request.p(params);
-        request.x(body);
-        request.p(params);
-        request.x(body);
-        request.d(new e.h.a.d.a_2<String>() {
+        Request request = OkGo.post("https://api.service.example/v1_0/product_leave_tip");
+        request.headers(params);
+        request.upRequestBody(body);
+        request.headers(params);
+        request.upRequestBody(body);
+        request.execute(new AbsCallback<String>() {
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 try {
                     // On a parse or read failure, leaveTip keeps its previous value.
-                    JSONObject result = new JSONObject(new String(response.d().m().n())).getJSONObject("result");
+                    JSONObject result = new JSONObject(new String(response.getRawResponse().body().bytes())).getJSONObject("result");
 
                     leaveTip = result.getString("leave_tip");
 
@@ -101,7 +103,7 @@ public class LeaveTipLoader {
             }
 
             @Override
-            public String f(f0 okHttpResponse) {
+            public String convertResponse(okhttp3.Response okHttpResponse) {
                 return null;
             }
         });

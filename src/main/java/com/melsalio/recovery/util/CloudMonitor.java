@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import i.a0;
-import i.d0;
-import i.f0;
-import i.f_2;
-import i.g_2;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Process-wide singleton. A report is sent only when init has supplied a token for its type.
@@ -209,26 +209,26 @@ public class CloudMonitor {
                 // Blank data, null or "" from a failure, skips the send.
                 if (StringUtils.isNotBlank(data)) {
                     Logger.logInfo("RestAPI build data succ!");
-                    a0.a_2 httpBuilder = new a0.a_2();
+                    OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
                     // 超时时间设置
-                    httpBuilder.c(30 * 1000, TimeUnit.MILLISECONDS);
-                    httpBuilder.G(60 * 1000, TimeUnit.MILLISECONDS);
+                    httpBuilder.connectTimeout(30 * 1000, TimeUnit.MILLISECONDS);
+                    httpBuilder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
                     // 设置 url
                     String requestURL = instance.baseUrl + data;
 
-                    d0.a_2 httpBuilder1 = new d0.a_2();
-                    httpBuilder1.j(requestURL);
+                    Request.Builder httpBuilder1 = new Request.Builder();
+                    httpBuilder1.url(requestURL);
 
-                    a0 client = httpBuilder.b();
+                    OkHttpClient client = httpBuilder.build();
                     // Errors given to the callback are only logged, and responses are closed unread.
-                    client.s(httpBuilder1.b()).T(new g_2() {
+                    client.newCall(httpBuilder1.build()).enqueue(new Callback() {
                         @Override
-                        public void b(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             Logger.logWarningWithCause("[cloudMonitor] error in sendLog", e);
                         }
 
                         @Override
-                        public void a(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             response.close();
                         }
                     });

@@ -1,21 +1,23 @@
 package com.melsalio.recovery.util;
 
+import com.lzy.okgo.model.HttpHeaders;
+
 /**
  * The headers every server request carries besides "sign": the fixed keys of the signed string
  * (clientid, source, version) and the time in seconds.
  */
 public class ReportInfo {
 
-    public static e.h.a.j.a_2 buildCommonParams() {
-        e.h.a.j.a_2 headers = new e.h.a.j.a_2();
-        headers.l("clientid", "12345");
-        headers.l("source", "1");
-        headers.l("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        headers.l("version", "v156789");
+    public static HttpHeaders buildCommonParams() {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("clientid", "12345");
+        headers.put("source", "1");
+        headers.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        headers.put("version", "v156789");
         return headers;
     }
 
-    public static e.h.a.j.a_2 getHeaders() {
+    public static HttpHeaders getHeaders() {
         return buildCommonParams();
     }
 

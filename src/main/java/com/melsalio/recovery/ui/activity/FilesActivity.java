@@ -71,9 +71,15 @@ import com.melsalio.recovery.view.VipDeepScanDialog;
 import com.luck.picture.lib.v0.n;
 import com.tencent.mm.opensdk.utils.Log;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
 
-import i.f0;
 
 import java.io.File;
 import java.io.IOException;
@@ -738,23 +744,23 @@ public class FilesActivity extends BaseActivity implements FileScanner
         String s_sign = Md5Util.md5(sign);
 
         android.util.Log.d("sign", s_sign);
-        e.h.a.j.a_2 headers = ReportInfo.getHeaders();
-        headers.l("sign", s_sign);
+        HttpHeaders headers = ReportInfo.getHeaders();
+        headers.put("sign", s_sign);
 
         CharEncoder encoder = new Base64Encoder();
-        i.t.a_2 bodyBuilder = new i.t.a_2();
-        bodyBuilder.a("request_data", encoder.encode(requestData.getBytes()));
-        i.t body = bodyBuilder.b();
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
+        bodyBuilder.add("request_data", encoder.encode(requestData.getBytes()));
+        FormBody body = bodyBuilder.build();
 
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://api.recovery.example/v1_0/create_product_trial");
-        request.p(headers);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.b.a_2) request;
-        bodyRequest.x(body);
+        Request request = OkGo.post("https://api.recovery.example/v1_0/create_product_trial");
+        request.headers(headers);
+        BodyRequest bodyRequest = (BodyRequest) request;
+        bodyRequest.upRequestBody(body);
 
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void b(d_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 RecoveryApplication app = RecoveryApplication.instance;
                 if (app != null) {
                     n.b(app, "网络异常");
@@ -762,9 +768,9 @@ public class FilesActivity extends BaseActivity implements FileScanner
             }
 
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    String responseValue = new String(response.d().m().n());
+                    String responseValue = new String(response.getRawResponse().body().bytes());
                     JSONObject jsonObjectResponseRoot = new JSONObject(responseValue);
                     Log.e("提交试用数量", "" + jsonObjectResponseRoot.toString());
                     if (action == 1) {
@@ -782,7 +788,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });

@@ -24,12 +24,14 @@ import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.e0;
-import i.f0;
-import i.t;
-import i.y;
 
 import java.io.IOException;
 
@@ -41,7 +43,7 @@ import org.json.JSONObject;
  * closes itself only when the server reports success.
  */
 public class ModifyPhoneActivity extends BaseActivity {
-    public static final y formMediaType = y.e("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType formMediaType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.etPhone)
@@ -82,33 +84,33 @@ public class ModifyPhoneActivity extends BaseActivity {
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
-        params.l("sign", sign);
+        HttpHeaders params = ReportInfo.buildCommonParams();
+        params.put("sign", sign);
         CharEncoder encoder = new Base64Encoder();
         // On Android, getBytes() with no charset argument uses UTF-8.
         String encodedBody = encoder.encode(requestStr.getBytes());
         String formBody = "{\"request_data\":\"" + encodedBody + "\"}";
-        t.a_2 formBuilder = new t.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         // The form field carries the Base64 of the same JSON text that was signed above.
-        formBuilder.a("request_data", encoder.encode(requestStr.getBytes()));
-        t body = formBuilder.b();
-        e0.d(formMediaType, formBody);
+        formBuilder.add("request_data", encoder.encode(requestStr.getBytes()));
+        FormBody body = formBuilder.build();
+        RequestBody.create(formMediaType, formBody);
         String url = "https://api.example/v1_0/update_user_info";
 
-        e.h.a.a_2.<String>m(url).p(params).x(body)
-                .d(new e.h.a.d.a_2<String>() {
+        OkGo.<String>post(url).headers(params).upRequestBody(body)
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         try {
                             // getString throws JSONException when "message" is absent. Any value
                             // other than "success" leaves the form open and shows no toast; a body
                             // that cannot be read or parsed says the submission failed.
-                            String s = new String(httpResponse.d().m().n());
+                            String s = new String(httpResponse.getRawResponse().body().bytes());
                             JSONObject jsonObject = new JSONObject(s);
                             String msg = jsonObject.getString("message");
                             if (msg.equals("success")) {

@@ -28,10 +28,15 @@ import com.melsalio.recovery.util.TimeUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.v0.n;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,30 +119,30 @@ public class OrderDetailActivity extends BaseActivity {
         Log.d("signTemp", salt);
         String md5 = Md5Util.md5(salt);
         Log.d("sign", md5);
-        e.h.a.j.a_2 request_data = ReportInfo.buildCommonParams();
-        request_data.l("sign", md5);
+        HttpHeaders request_data = ReportInfo.buildCommonParams();
+        request_data.put("sign", md5);
         CharEncoder encoder = new Base64Encoder();
 
         String jsonParams = "{\"request_data\":\"" + encoder.encode(bodyStr.getBytes()) + "\"}";
         // The form field carries Base64 of the same bodyStr bytes that were signed. getBytes()
         // uses the default charset, which is UTF-8 on Android.
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", encoder.encode(bodyStr.getBytes()));
-        t body = builder.b();
-        e.h.a.k.b.c_2 post = e.h.a.a_2.m("https://api.orders.example/v1_0/order_detail");
-        post.p(request_data);
-        e.h.a.k.b.a_2 payload = (e.h.a.k.a_2) post;
-        payload.x(body);
-        ((e.h.a.k.a_2) payload).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", encoder.encode(bodyStr.getBytes()));
+        FormBody body = builder.build();
+        Request post = OkGo.post("https://api.orders.example/v1_0/order_detail");
+        post.headers(request_data);
+        BodyRequest payload = (PostRequest) post;
+        payload.upRequestBody(body);
+        ((PostRequest) payload).execute(new AbsCallback<String>() {
             // Failure path only shows a network error toast. The views keep their layout text.
             @Override
-            public void b(d_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 n.b(OrderDetailActivity.this, "网络异常");
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
 
@@ -145,9 +150,9 @@ public class OrderDetailActivity extends BaseActivity {
             // JSON string mapped to OrderDetailBean. A missing key raises JSONException, which is
             // only printed and leaves the views unchanged.
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(new String(response.d().m().n()));
+                    JSONObject jsonObject = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     if (jsonObject.getString("message").equals("success")) {
                         Gson gson = new Gson();
                         String s = jsonObject.getString("result");

@@ -66,12 +66,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.mivitix.tools.util.SpanUtils;
 import com.zzhoujay.richtext.RichText;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.e0;
-import i.f0;
-import i.t;
-import i.y;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -286,37 +288,37 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", sign);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", sign);
         CharEncoder base64Encoder = new Base64Encoder();
         String post_body = "{\"request_data\":\"" + base64Encoder.encode(body.getBytes()) + "\"}";
-        t.a_2 formBodyBuilder = new t.a_2();
-        formBodyBuilder.a("request_data", base64Encoder.encode(body.getBytes()));
-        t formBody = formBodyBuilder.b();
-        e0 body1 = e0.d(FORM_MEDIA_TYPE, post_body);
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("request_data", base64Encoder.encode(body.getBytes()));
+        FormBody formBody = formBodyBuilder.build();
+        RequestBody body1 = RequestBody.create(FORM_MEDIA_TYPE, post_body);
 
-        e.h.a.a_2.m("https://api.recovery-app.example/v1_0/check_order")
-                .p(requestParams)
-                .x(formBody)
-                .v("check")
-                .d(new e.h.a.d.a_2<String>() {
+        OkGo.post("https://api.recovery-app.example/v1_0/check_order")
+                .headers(requestParams)
+                .upRequestBody(formBody)
+                .tag("check")
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void b(d_2<String> httpResponse) {
-                        super.b(httpResponse);
+                    public void onError(Response<String> httpResponse) {
+                        super.onError(httpResponse);
                         LoadingDialogHelper.dismissLoading();
                         creatingOrder = false;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         LoadingDialogHelper.dismissLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                            JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             int orderStatus = jsonObject.getJSONObject("result").getJSONObject("info").getInt("order_status");
                             double money = jsonObject.getJSONObject("result").getJSONObject("info").getDouble("order_money");
                             if (orderStatus == 2) {
@@ -379,8 +381,8 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
 
     }
 
-    public static final y FORM_MEDIA_TYPE
-            = y.e("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType FORM_MEDIA_TYPE
+            = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
     private void createOrder(int payType) {
         this.payType = payType;
@@ -396,36 +398,36 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", sign);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", sign);
         CharEncoder base64Encoder = new Base64Encoder();
         String post_body = "{\"request_data\":\"" + base64Encoder.encode(body.toString().getBytes()) + "\"}";
         LoadingDialogHelper.showLoading(this, "");
-        t.a_2 formBodyBuilder = new t.a_2();
-        formBodyBuilder.a("request_data", base64Encoder.encode(body.toString().getBytes()));
-        t formBody = formBodyBuilder.b();
-        e0 body1 = e0.d(FORM_MEDIA_TYPE, post_body);
-        e.h.a.a_2.m("https://api.recovery-app.example/v1_0/create_order")
-                .p(requestParams)
-                .x(formBody)
-                .d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("request_data", base64Encoder.encode(body.toString().getBytes()));
+        FormBody formBody = formBodyBuilder.build();
+        RequestBody body1 = RequestBody.create(FORM_MEDIA_TYPE, post_body);
+        OkGo.post("https://api.recovery-app.example/v1_0/create_order")
+                .headers(requestParams)
+                .upRequestBody(formBody)
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void b(d_2<String> httpResponse) {
-                        super.b(httpResponse);
+                    public void onError(Response<String> httpResponse) {
+                        super.onError(httpResponse);
                         LoadingDialogHelper.dismissLoading();
                         creatingOrder = false;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         LoadingDialogHelper.dismissLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                            JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             OrderBean orderBean = new Gson().fromJson(jsonObject.getJSONObject("result").getJSONObject("order_info").toString(), OrderBean.class);
                             orderNo = orderBean.getOrder_no();
                             orderId = orderBean.getOrder_id();
@@ -493,27 +495,27 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", sign);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", sign);
         CharEncoder base64Encoder = new Base64Encoder();
-        t.a_2 formBodyBuilder = new t.a_2();
-        formBodyBuilder.a("request_data", base64Encoder.encode(body.toString().getBytes()));
-        t formBody = formBodyBuilder.b();
-        e.h.a.a_2.m("https://api.recovery-app.example/v1_0/pay_settings")
-                .p(requestParams)
-                .x(formBody)
-                .v("pay")
-                .d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("request_data", base64Encoder.encode(body.toString().getBytes()));
+        FormBody formBody = formBodyBuilder.build();
+        OkGo.post("https://api.recovery-app.example/v1_0/pay_settings")
+                .headers(requestParams)
+                .upRequestBody(formBody)
+                .tag("pay")
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         try {
                             List<ProductDetail.SpecListBean> datas = new ArrayList<>();
-                            JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                            JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
                             for (int k = 0; k < jsonArray.length(); k++) {
                                 if ((jsonArray.getJSONObject(k).getInt("pay_type") == 2) || (jsonArray.getJSONObject(k).getInt("pay_type") == 3)
@@ -537,17 +539,17 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     }
 
     private void payWithHuPi(WXPayHuPiBean data) {
-        e.h.a.a_2.m("https://api.xunhupay.com/payment/do.html").u("appid", data.getAppid()).u("version", data.getVersion()).u("trade_order_id", data.getTrade_order_id()).u("total_fee", data.getTotal_fee()).u("title", data.getTitle()).t("time", data.getTime()).u("notify_url", data.getNotify_url()).u("nonce_str", data.getNonce_str()).u("hash", data.getHash()).u("wap_url", data.getWap_url()).u("wap_name", data.getWap_name()).u("type", data.getType()).d(new e.h.a.d.a_2<String>() {
+        OkGo.post("https://api.xunhupay.com/payment/do.html").params("appid", data.getAppid()).params("version", data.getVersion()).params("trade_order_id", data.getTrade_order_id()).params("total_fee", data.getTotal_fee()).params("title", data.getTitle()).params("time", data.getTime()).params("notify_url", data.getNotify_url()).params("nonce_str", data.getNonce_str()).params("hash", data.getHash()).params("wap_url", data.getWap_url()).params("wap_name", data.getWap_name()).params("type", data.getType()).execute(new AbsCallback<String>() {
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
 
             @Override
-            public void c(d_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 Log.e("PayActivity", "request hupi data");
                 try {
-                    JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                    JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                     Log.e("PayActivity", jsonObject.toString() + "");
                     String redirectUrl = jsonObject.getString("url");
                     openWebViewUrl(6, redirectUrl);
@@ -609,17 +611,17 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     }
 
     private void payWithRainBow(RainBowPayBean data) {
-        e.h.a.a_2.m("https://pay.rainbow-pay.example/mapi.php").s("pid", data.getPid()).u("type", data.getType()).u("out_trade_no", data.getOut_trade_no()).u("notify_url", data.getNotify_url()).u("name", data.getName()).u("money", data.getMoney()).u("clientip", data.getClientip()).u("param", data.getParam()).u("sign", data.getSign()).u("device", data.getDevice()).u("sign_type", data.getSign_type()).d(new e.h.a.d.a_2<String>() {
+        OkGo.post("https://pay.rainbow-pay.example/mapi.php").params("pid", data.getPid()).params("type", data.getType()).params("out_trade_no", data.getOut_trade_no()).params("notify_url", data.getNotify_url()).params("name", data.getName()).params("money", data.getMoney()).params("clientip", data.getClientip()).params("param", data.getParam()).params("sign", data.getSign()).params("device", data.getDevice()).params("sign_type", data.getSign_type()).execute(new AbsCallback<String>() {
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
 
             @Override
-            public void c(d_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 Log.e("PayActivity", "彩虹易支付");
                 try {
-                    JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                    JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                     Log.e("PayActivity", jsonObject.toString() + "");
                     String redirectUrl = jsonObject.getString("payurl");
                     String trade_no = jsonObject.getString("trade_no");
@@ -645,27 +647,27 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", sign);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", sign);
         CharEncoder base64Encoder = new Base64Encoder();
         String post_body = "{\"request_data\":\"" + base64Encoder.encode(body.getBytes()) + "\"}";
-        t.a_2 formBodyBuilder = new t.a_2();
-        formBodyBuilder.a("request_data", base64Encoder.encode(body.getBytes()));
-        t formBody = formBodyBuilder.b();
-        e0 body1 = e0.d(FORM_MEDIA_TYPE, post_body);
-        e.h.a.a_2.m("https://api.recovery-app.example/v1_0/product_detail")
-                .p(requestParams)
-                .x(formBody)
-                .d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("request_data", base64Encoder.encode(body.getBytes()));
+        FormBody formBody = formBodyBuilder.build();
+        RequestBody body1 = RequestBody.create(FORM_MEDIA_TYPE, post_body);
+        OkGo.post("https://api.recovery-app.example/v1_0/product_detail")
+                .headers(requestParams)
+                .upRequestBody(formBody)
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         try {
-                            JSONObject jsonObject = new JSONObject(new String(httpResponse.d().m().n()));
+                            JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             ProductDetail productDetail = new Gson().fromJson(jsonObject.getJSONObject("result").toString(), ProductDetail.class);
                             RichText.g(productDetail.getInfo().getContent_tip()).b(contentTip);
                             RichText.g(productDetail.getInfo().getContent()).b(tvProcess);
@@ -762,23 +764,23 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         Log.d("signTemp", signTemp);
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", sign);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", sign);
         CharEncoder base64Encoder = new Base64Encoder();
-        t.a_2 formBodyBuilder = new t.a_2();
-        formBodyBuilder.a("request_data", base64Encoder.encode(body.getBytes()));
-        t formBody = formBodyBuilder.b();
-        e.h.a.a_2.m("https://api.recovery-app.example/v1_0/order_pay_act_code")
-                .p(requestParams)
-                .x(formBody)
-                .d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("request_data", base64Encoder.encode(body.getBytes()));
+        FormBody formBody = formBodyBuilder.build();
+        OkGo.post("https://api.recovery-app.example/v1_0/order_pay_act_code")
+                .headers(requestParams)
+                .upRequestBody(formBody)
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void c(d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
 
                     }
                 });
@@ -989,7 +991,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
     protected void onDestroy() {
         super.onDestroy();
         timerRunning = false;
-        e.h.a.a_2.i().b("check");
+        OkGo.getInstance().cancelTag("check");
         LogUtils.e("支付界面----onDestroy");
         UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
         clickEvent.setClickName("离开支付界面");

@@ -35,10 +35,12 @@ import com.melsalio.recovery.view.PrivacyDialog;
 import com.google.gson.Gson;
 
 import e.f.a.j_2;
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,22 +105,22 @@ public class SplashActivity extends BaseActivity  {
         //排序后的签名
         String sign = Md5Util.md5(signTemp);
         Log.d("sign", sign);
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
-        params.l("sign", sign);
+        HttpHeaders params = ReportInfo.buildCommonParams();
+        params.put("sign", sign);
         CharEncoder encoder = new Base64Encoder();
         String postData = "{\"request_data\":" + "\"" + encoder.encode(requestData.getBytes()) + "\"" + "}";
-        t.a_2 body = new t.a_2();
+        FormBody.Builder body = new FormBody.Builder();
         // getBytes() with no argument encodes requestData in the platform default charset.
-        body.a("request_data", encoder.encode(requestData.getBytes()));
-        t request = body.b();
-        e.h.a.a_2.<String>m("https://api.service.example/v1_0/get_webset").p(params).x(request).d(new e.h.a.d.a_2<String>() {
+        body.add("request_data", encoder.encode(requestData.getBytes()));
+        FormBody request = body.build();
+        OkGo.<String>post("https://api.service.example/v1_0/get_webset").headers(params).upRequestBody(request).execute(new AbsCallback<String>() {
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 JSONObject result;
                 try {
                     // The response body must be a JSON object whose "result" value is parsed into
                     // ActBean.
-                    result = new JSONObject(new String(response.d().m().n()));
+                    result = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     Gson gson = new Gson();
                     actBean = gson.fromJson(result.getString("result"), ActBean.class);
                     // This reads getInfo(). A null info throws here and skips message 1.
@@ -126,20 +128,20 @@ public class SplashActivity extends BaseActivity  {
                     handler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b(response);
+                    onError(response);
                 }
             }
 
             @Override
-            public void b(d_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 pgb.setVisibility(View.GONE);
                 Toast.makeText(SplashActivity.this, "数据异常，请重新进入", Toast.LENGTH_SHORT).show();
             }
 
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });

@@ -29,10 +29,15 @@ import com.melsalio.recovery.util.TimeUtils;
 import com.melsalio.recovery.util.ValidationUtils;
 import com.mivitix.tools.util.m;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,23 +214,23 @@ public class UserCollectActivity extends BaseActivity {
         Log.d("signTemp", unsignedStr);
         String sign = Md5Util.md5(unsignedStr);
         Log.d("sign", sign);
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
+        HttpHeaders params = ReportInfo.buildCommonParams();
         // The signature travels with the common params, not in the form body.
-        params.l("sign", sign);
+        params.put("sign", sign);
         CharEncoder encoder = new Base64Encoder();
         String requestBody = "{\"request_data\":\"" + encoder.encode(request_data.getBytes()) + "\"}";
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", encoder.encode(request_data.getBytes()));
-        t formBody = builder.b();
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://api.example/v1_0/user_message");
-        request.p(params);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
-        bodyRequest.x(formBody);
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", encoder.encode(request_data.getBytes()));
+        FormBody formBody = builder.build();
+        Request request = OkGo.post("https://api.example/v1_0/user_message");
+        request.headers(params);
+        BodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.upRequestBody(formBody);
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(new String(response.d().m().n()));
+                    JSONObject jsonObject = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     Log.d("测试接口>>>", jsonObject.optString("message"));
                     int code = jsonObject.optInt("status");
                     // Only status 2 counts as success and closes the page. Any other status shows
@@ -244,7 +249,7 @@ public class UserCollectActivity extends BaseActivity {
             }
 
             @Override
-            public String f(f0 rawResponse) {
+            public String convertResponse(okhttp3.Response rawResponse) {
                 return null;
             }
         });

@@ -23,10 +23,12 @@ import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 
-import e.h.a.j.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import okhttp3.FormBody;
 
-import i.f0;
-import i.t;
 
 import org.json.JSONObject;
 
@@ -90,15 +92,15 @@ public class WebViewActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis() / 1000;
         String signTemp = "clientid=12345&request_data=" + requestData + "&source=1&timestamp=" + timestamp + "&version=v156789";
         Log.d("signTemp", signTemp);
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
-        params.l("sign", Md5Util.md5(signTemp));
+        HttpHeaders params = ReportInfo.buildCommonParams();
+        params.put("sign", Md5Util.md5(signTemp));
         CharEncoder encoder = new Base64Encoder();
-        t body = new t.a_2().a("request_data", encoder.encode(requestData.getBytes())).b();
-        e.h.a.a_2.<String>m("https://api.service.example/v1_0/get_webset").p(params).x(body).d(new e.h.a.d.a_2<String>() {
+        FormBody body = new FormBody.Builder().add("request_data", encoder.encode(requestData.getBytes())).build();
+        OkGo.<String>post("https://api.service.example/v1_0/get_webset").headers(params).upRequestBody(body).execute(new AbsCallback<String>() {
             @Override
-            public void c(d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject result = new JSONObject(new String(response.d().m().n()));
+                    JSONObject result = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     ActBean actBean = new Gson().fromJson(result.getString("result"), ActBean.class);
                     webView.loadDataWithBaseURL(null, actBean.getInfo().getContent(), "text/html", "utf-8", null);
                 } catch (Exception e) {
@@ -107,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });

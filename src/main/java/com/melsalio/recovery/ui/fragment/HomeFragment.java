@@ -57,13 +57,18 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.v0.n;
 
 import e.f.a.j_2;
-import e.h.a.j.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.BodyRequest;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import e.i.a.a.g_2;
 
-import i.e0;
-import i.f0;
-import i.t;
-import i.y;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,8 +92,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HomeFragment extends BaseFragment {
-    public static final y FORM_MEDIA_TYPE
-            = y.e("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType FORM_MEDIA_TYPE
+            = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
     // The update is downloaded into the app's own cache, where no other app can replace it before
     // it is installed. Both are set in onAttach.
@@ -167,25 +172,25 @@ public class HomeFragment extends BaseFragment {
         Log.d("signTemp", signTemp);
         String md5 = Md5Util.md5(signTemp);
         Log.d("sign", md5);
-        a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", md5);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", md5);
 
         CharEncoder Encoder = new Base64Encoder();
         String s = json.toString();
         String patient_info = Encoder.encode(s.getBytes());
         String json2 = "{\"request_data\":\"" + patient_info + "\"}";
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", Encoder.encode(s.getBytes()));
-        t formBody = builder.b();
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/app_info");
-        request.p(requestParams);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
-        bodyRequest.x(formBody);
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", Encoder.encode(s.getBytes()));
+        FormBody formBody = builder.build();
+        Request request = OkGo.post("https://service.example/v1_0/app_info");
+        request.headers(requestParams);
+        BodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.upRequestBody(formBody);
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void c(e.h.a.j.d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject object = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     JSONObject result = object.getJSONObject("result");
 
                     Gson gson = new Gson();
@@ -203,7 +208,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });
@@ -235,25 +240,25 @@ public class HomeFragment extends BaseFragment {
         Log.d("signTemp", signTemp);
         String md5 = Md5Util.md5(signTemp);
         Log.d("sign", md5);
-        a_2 requestParams = ReportInfo.buildCommonParams();
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
 
-        requestParams.l("sign", md5);
+        requestParams.put("sign", md5);
         CharEncoder Encoder = new Base64Encoder();
 
         String patient_info = Encoder.encode(body.getBytes());
         String json2 = "{\"request_data\":\"" + patient_info + "\"}";
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", Encoder.encode(body.getBytes()));
-        t formBody = builder.b();
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/product_vip_order_check");
-        request.p(requestParams);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
-        bodyRequest.x(formBody);
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", Encoder.encode(body.getBytes()));
+        FormBody formBody = builder.build();
+        Request request = OkGo.post("https://service.example/v1_0/product_vip_order_check");
+        request.headers(requestParams);
+        BodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.upRequestBody(formBody);
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void c(e.h.a.j.d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject object = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     if (object.getString("result").length() > 2) {
                         Gson gson = new Gson();
                         OrderCheckBean orderCheckBean = gson.fromJson(object.getString("result"), OrderCheckBean.class);
@@ -273,8 +278,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(e.h.a.j.d_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 RecoveryApplication instance = RecoveryApplication.instance;
                 if (instance == null) {
                     return;
@@ -283,7 +288,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });
@@ -434,23 +439,23 @@ public class HomeFragment extends BaseFragment {
         Log.d("signTemp", signTemp);
         String md5 = Md5Util.md5(signTemp);
         Log.d("sign", md5);
-        a_2 requestParams = ReportInfo.buildCommonParams();
-        requestParams.l("sign", md5);
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
+        requestParams.put("sign", md5);
         CharEncoder Encoder = new Base64Encoder();
 
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", Encoder.encode(body.getBytes()));
-        t formBody = builder.b();
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/get_user_info");
-        request.p(requestParams);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
-        bodyRequest.x(formBody);
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", Encoder.encode(body.getBytes()));
+        FormBody formBody = builder.build();
+        Request request = OkGo.post("https://service.example/v1_0/get_user_info");
+        request.headers(requestParams);
+        BodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.upRequestBody(formBody);
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void c(e.h.a.j.d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingDialogHelper.dismissLoading();
                 try {
-                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject object = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     JSONObject result = object.getJSONObject("result");
                     String data = result.toString();
 
@@ -473,13 +478,13 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(e.h.a.j.d_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 LoadingDialogHelper.dismissLoading();
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });
@@ -543,26 +548,26 @@ public class HomeFragment extends BaseFragment {
         Log.d("signTemp", signTemp);
         String md5 = Md5Util.md5(signTemp);
         Log.d("sign", md5);
-        a_2 requestParams = ReportInfo.buildCommonParams();
+        HttpHeaders requestParams = ReportInfo.buildCommonParams();
 
-        requestParams.l("sign", md5);
+        requestParams.put("sign", md5);
         CharEncoder Encoder = new Base64Encoder();
 
         String patient_info = Encoder.encode(body.getBytes());
         String json2 = "{\"request_data\":\"" + patient_info + "\"}";
-        t.a_2 builder = new t.a_2();
-        builder.a("request_data", Encoder.encode(body.getBytes()));
-        t formBody = builder.b();
-        e0.d(FORM_MEDIA_TYPE, json2);
-        e.h.a.k.b.c_2 request = e.h.a.a_2.m("https://service.example/v1_0/product_list");
-        request.p(requestParams);
-        e.h.a.k.b.a_2 bodyRequest = (e.h.a.k.a_2) request;
-        bodyRequest.x(formBody);
-        ((e.h.a.k.a_2) bodyRequest).d(new e.h.a.d.a_2<String>() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("request_data", Encoder.encode(body.getBytes()));
+        FormBody formBody = builder.build();
+        RequestBody.create(FORM_MEDIA_TYPE, json2);
+        Request request = OkGo.post("https://service.example/v1_0/product_list");
+        request.headers(requestParams);
+        BodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.upRequestBody(formBody);
+        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
             @Override
-            public void c(e.h.a.j.d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(new String(response.d().m().n()));
+                    JSONObject object = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     JSONObject result = object.getJSONObject("result");
                     JSONArray products = result.getJSONArray("data_list");
                     if (products.length() > 0) {
@@ -598,8 +603,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(e.h.a.j.d_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 if (recyclerView != null) {
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -609,7 +614,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
         });
@@ -670,7 +675,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        e.h.a.a_2.a(e.h.a.a_2.i().j());
+        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
     }
 
     private void openProductByOrder(int position, OrderCheckBean orderCheckBean) {

@@ -26,8 +26,12 @@ import com.melsalio.recovery.util.TimeUtils;
 import com.google.gson.Gson;
 import com.mivitix.tools.util.m;
 
-import i.f0;
-import i.t;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import okhttp3.FormBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,31 +80,31 @@ public class MineFragment extends BaseFragment {
         String sign = Md5Util.md5(signTemp);
         Log.d("sign",sign);
 
-        e.h.a.j.a_2 params = ReportInfo.buildCommonParams();
-        params.l("sign", sign);
+        HttpHeaders params = ReportInfo.buildCommonParams();
+        params.put("sign", sign);
 
         CharEncoder bEncoder = new Base64Encoder();
-        t.a_2 builder = new t.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         // getBytes() uses the platform default charset.
-        builder.a("request_data", bEncoder.encode(body.getBytes()));
-        t formBody = builder.b();
+        builder.add("request_data", bEncoder.encode(body.getBytes()));
+        FormBody formBody = builder.build();
 
-        e.h.a.k.b.c_2 callRequest = e.h.a.a_2.m("https://api.service.example/v1_0/order_list");
-        callRequest.p(params);
-        callRequest.x(formBody);
-        callRequest.d(new e.h.a.d.a_2<String>() {
+        Request callRequest = OkGo.post("https://api.service.example/v1_0/order_list");
+        callRequest.headers(params);
+        callRequest.upRequestBody(formBody);
+        callRequest.execute(new AbsCallback<String>() {
             @Override
-            public String f(f0 response) {
+            public String convertResponse(okhttp3.Response response) {
                 return null;
             }
 
             @Override
-            public void c(e.h.a.j.d_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     // The reply is parsed twice: the "result" object is cut out and then mapped to
                     // OrderListBean. A missing "result" raises JSONException, which says the data
                     // is wrong. Only IOException and JSONException are caught.
-                    String temp = new String(response.d().m().n());
+                    String temp = new String(response.getRawResponse().body().bytes());
                     JSONObject result = new JSONObject(temp);
                     JSONObject resultJson = result.getJSONObject("result");
                     temp = resultJson.toString();
@@ -120,8 +124,8 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }

@@ -27,11 +27,13 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.h.a.j.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
-import i.f0;
-import i.t;
-import i.y;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public class OrderListFragment extends BaseFragment {
     private List<String> pathList;//当前页面的路径跳转
 
     static {
-        y.e("application/x-www-form-urlencoded; charset=utf-8");
+        MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     }
 
     /**
@@ -206,30 +208,30 @@ public class OrderListFragment extends BaseFragment {
         // has to happen before this point.
         String md5 = Md5Util.md5(ss);
         Log.d("sign", md5);
-        a_2 map = ReportInfo.buildCommonParams();
-        map.l("sign", md5);
+        HttpHeaders map = ReportInfo.buildCommonParams();
+        map.put("sign", md5);
         CharEncoder charEncoder = new Base64Encoder();
 
         // json.getBytes() uses the platform default charset.
-        t formBody = new t.a_2()
-                .a("request_data", charEncoder.encode(json.getBytes()))
-                .b();
+        FormBody formBody = new FormBody.Builder()
+                .add("request_data", charEncoder.encode(json.getBytes()))
+                .build();
 
-        e.h.a.a_2.<String>m("https://api.service.example/v1_0/order_list")
-                .p(map)
-                .x(formBody)
-                .d(new e.h.a.d.a_2<String>() {
+        OkGo.<String>post("https://api.service.example/v1_0/order_list")
+                .headers(map)
+                .upRequestBody(formBody)
+                .execute(new AbsCallback<String>() {
                     @Override
-                    public String f(f0 response) {
+                    public String convertResponse(okhttp3.Response response) {
                         return null;
                     }
 
                     @Override
-                    public void c(e.h.a.j.d_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
 
                         try {
                             //取到响应的对象和结果
-                            String result = new JSONObject(new String(httpResponse.d().m().n())).getJSONObject("result").toString();
+                            String result = new JSONObject(new String(httpResponse.getRawResponse().body().bytes())).getJSONObject("result").toString();
                             OrderListBean orderListBean = new Gson().fromJson(result, OrderListBean.class);
                             // pageNum is read when the response arrives, not when the request was
                             // sent.
@@ -245,8 +247,8 @@ public class OrderListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onFinish() {
+                        super.onFinish();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -257,7 +259,7 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        e.h.a.a_2.a(e.h.a.a_2.i().j());
+        OkGo.cancelAll(OkGo.getInstance().getOkHttpClient());
     }
 
     @Override

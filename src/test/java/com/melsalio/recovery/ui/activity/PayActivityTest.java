@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.bai.one.R;
 import com.bai.one.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.melsalio.recovery.Event.SelectTab;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.bean.UserMovesNewBean;
@@ -109,7 +110,7 @@ public class PayActivityTest {
     private PayActivity open(Intent intent) throws InterruptedException {
         int before = server.requests().size();
         PayActivity page = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
-        Dispatcher calls = e.h.a.a_2.i().j().okHttpClient().dispatcher();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         await(() -> server.requests().size() >= before + 3 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         return page;

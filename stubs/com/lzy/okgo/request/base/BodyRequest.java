@@ -1,21 +1,20 @@
-// Stand-in for OkGo 3's com.lzy.okgo.request.base.BodyRequest (obfuscated as e.h.a.k.b.a_2): a set
-// request body is sent as it is; without one, the params go as a form.
-package e.h.a.k.b;
+// Stand-in for OkGo 3's com.lzy.okgo.request.base.BodyRequest: a set request body is sent as it
+// is; without one, the params go as a form.
+package com.lzy.okgo.request.base;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
-public abstract class a_2<T, R extends a_2> extends c_2<T, R> {
-    private i.e0 requestBody;
+public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R> {
+    private RequestBody requestBody;
 
-    protected a_2(String url) {
+    protected BodyRequest(String url) {
         super(url);
     }
 
-    /** upRequestBody(RequestBody) */
     @Override
     @SuppressWarnings("unchecked")
-    public R x(i.e0 body) {
+    public R upRequestBody(RequestBody body) {
         requestBody = body;
         return (R) this;
     }
