@@ -1,4 +1,4 @@
-// Stand-in for Bytedance AppLog's ILogger: the log sink that InitConfig (l_2) is given.
+// Stand-in for Bytedance AppLog's ILogger: the log sink that InitConfig is given.
 package com.bytedance.applog;
 
 public interface ILogger {

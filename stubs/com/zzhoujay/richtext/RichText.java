@@ -1,8 +1,9 @@
-// Stand-in for RichText (com.zzhoujay.richtext.RichText): RichText.from(html).into(textView), called
-// here g(...).b(...). The HTML is rendered into the TextView through android.text.Html
-// (by way of androidx HtmlCompat).
+// Stand-in for RichText (com.zzhoujay.richtext.RichText): RichText.from(html).into(textView). The
+// HTML is rendered into the TextView through android.text.Html (by way of androidx HtmlCompat), so
+// initCacheDir, RichText's set-up of its image cache, has nothing to set up.
 package com.zzhoujay.richtext;
 
+import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -16,11 +17,14 @@ public class RichText {
         this.source = source;
     }
 
-    public static RichText g(String source) {
+    public static void initCacheDir(Context context) {
+    }
+
+    public static RichText from(String source) {
         return new RichText(source);
     }
 
-    public void b(TextView textView) {
+    public void into(TextView textView) {
         textView.setText(HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -15,7 +15,7 @@ import com.bai.one.R;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.bean.OrderListBean;
 import com.melsalio.recovery.util.TimeUtils;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // The clip label is empty; only the order number goes to the clipboard.
         ClipData mClipData = ClipData.newPlainText("", holder.orderNo.getText().toString());
         mClipboardManager.setPrimaryClip(mClipData);
-        n.b(context, "复制成功");
+        ToastUtils.s(context, "复制成功");
     }
 
     private void onOrderClick(int position, OrderListBean.DataListBean order, View view) {

@@ -3,15 +3,15 @@ package com.melsalio.recovery.application;
 import android.app.Application;
 import android.util.Log;
 
-import com.baidu.mobstat.w;
+import com.baidu.mobstat.StatService;
 import com.melsalio.recovery.bean.UserMovesBean;
 import com.melsalio.recovery.bean.UserMovesNewBean;
 import com.melsalio.recovery.util.CloudMonitor;
 import com.melsalio.recovery.util.PreferenceHelper;
 import com.melsalio.recovery.util.PreferenceManager;
+import com.zzhoujay.richtext.RichText;
 import com.google.gson.Gson;
 import com.mivitix.tools.VnUtils;
-import com.zzhoujay.richtext.e_2;
 
 import com.lzy.okgo.OkGo;
 
@@ -73,10 +73,10 @@ public class RecoveryApplication
         SQLiteDatabase.loadLibs(this);
         OkGo.getInstance().init(this);
         PreferenceManager.getInstance().init(this);
-        e_2.m(this);
-        w.j(this, false);
-        w.e(this);
-        w.h(this, false);
+        RichText.initCacheDir(this);
+        StatService.j(this, false);
+        StatService.start(this);
+        StatService.h(this, false);
 
         CloudMonitor.getInstance().init(getApplicationContext(), "xxx", "123");
 

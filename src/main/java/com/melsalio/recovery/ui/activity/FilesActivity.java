@@ -68,7 +68,7 @@ import com.melsalio.recovery.view.LoadingDialog;
 import com.melsalio.recovery.view.RestoreProgressDialog;
 import com.melsalio.recovery.view.RestoreWarningDialog;
 import com.melsalio.recovery.view.VipDeepScanDialog;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.mm.opensdk.utils.Log;
 
 import com.lzy.okgo.OkGo;
@@ -300,7 +300,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         initHeader(header, false);
         String s = getIntent().getStringExtra("service_type");
         if (TextUtils.isEmpty(s)) {
-            n.b(this, "没有对应的文件类型");
+            ToastUtils.s(this, "没有对应的文件类型");
             finish();
             return;
         }
@@ -449,7 +449,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     mSelectAll.toggle();
                     filesAdapter.setSelectionMode(mSelectAll.isChecked());
                 } else {
-                    n.b(this, "请等待扫描完成");
+                    ToastUtils.s(this, "请等待扫描完成");
                 }
                 break;
             case R.id.ll_scan:
@@ -464,13 +464,13 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 currentBehavior.setList(clickEvents);
 
                 if (!scanFinished) {
-                    n.b(this, "请等待扫描完成");
+                    ToastUtils.s(this, "请等待扫描完成");
                     return;
                 }
                 if (filesAdapter.getSelectedFiles() != null && filesAdapter.getSelectedFiles().size() > 0) {
                     restoreSelectedFiles(filesAdapter.getSelectedFiles());
                 } else {
-                    n.b(this, "请选择" + serviceType.getShortName());
+                    ToastUtils.s(this, "请选择" + serviceType.getShortName());
                     return;
                 }
                 break;
@@ -502,7 +502,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                                             .putExtra("id_del", 1));
                         }
                     } else {
-                        n.b(this, "当前您为非会员，只能删除试用文件");
+                        ToastUtils.s(this, "当前您为非会员，只能删除试用文件");
 
                         for (Integer integer : selectedFiles.keySet()) {
                             if (integer < freeNum) {
@@ -514,7 +514,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                     }
 
                 } else {
-                    n.b(this, "请选中要删除的文件");
+                    ToastUtils.s(this, "请选中要删除的文件");
                 }
                 break;
             case R.id.delete:
@@ -763,7 +763,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 super.onError(response);
                 RecoveryApplication app = RecoveryApplication.instance;
                 if (app != null) {
-                    n.b(app, "网络异常");
+                    ToastUtils.s(app, "网络异常");
                 }
             }
 
@@ -781,7 +781,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 } catch (IOException | JSONException e) {
                     RecoveryApplication app = RecoveryApplication.instance;
                     if (app != null) {
-                        n.b(app, "网络异常");
+                        ToastUtils.s(app, "网络异常");
                     }
                     e.printStackTrace();
                 }
@@ -829,7 +829,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
                 }
             }.execute(selectedFiles);
         } else {
-            n.b(this, "请选择要删除的文件");
+            ToastUtils.s(this, "请选择要删除的文件");
         }
     }
 
@@ -1173,7 +1173,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         public void onPostExecute(Void result) {
             loadingDialog.dismiss();
             if (failed) {
-                n.b(FilesActivity.this, "导出失败");
+                ToastUtils.s(FilesActivity.this, "导出失败");
                 return;
             }
             restoreFinishDialog.show();

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bai.one.R;
-import com.bytedance.applog.l_2;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 import com.melsalio.recovery.application.RecoveryApplication;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.bean.UserMovesNewBean;
@@ -41,7 +42,7 @@ public class LaunchPageActivity extends BaseActivity {
     private SharedPreferences prefs;
     private PrivacyDialog policyDialog;
     private ConfirmTwoDialog agreementDialog;
-    l_2 appLogConfig;
+    InitConfig appLogConfig;
     private Handler handler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message msg) {
@@ -140,55 +141,55 @@ public class LaunchPageActivity extends BaseActivity {
     private void enterMain(){
         switch (getApplication().getPackageName()){
             case "dou.yin.wu":
-                appLogConfig = new l_2("", "");
-                appLogConfig.Z(0);
-                appLogConfig.X((message, throwable) -> Log.d("", message, throwable));
+                appLogConfig = new InitConfig("", "");
+                appLogConfig.setUriConfig(0);
+                appLogConfig.setLogger((message, throwable) -> Log.d("", message, throwable));
                 appLogConfig.W(true);
                 appLogConfig.U(true);
                 appLogConfig.V(true);
-                com.bytedance.applog.a_2.o(this, appLogConfig);
+                AppLog.init(this, appLogConfig);
                 break;
             case "dou.yin.one":
-                appLogConfig = new l_2("", "douyinone");
-                appLogConfig.Z(0);
-                appLogConfig.X((message, throwable) -> Log.d("", message, throwable));
+                appLogConfig = new InitConfig("", "douyinone");
+                appLogConfig.setUriConfig(0);
+                appLogConfig.setLogger((message, throwable) -> Log.d("", message, throwable));
                 appLogConfig.W(true);
                 appLogConfig.U(true);
                 appLogConfig.V(true);
-                com.bytedance.applog.a_2.o(this, appLogConfig);
+                AppLog.init(this, appLogConfig);
                 break;
             case "dou.yin.two":
-                appLogConfig = new l_2("", "douyinone");
-                appLogConfig.Z(0);
-                appLogConfig.X((message, throwable) -> Log.d("", message, throwable));
+                appLogConfig = new InitConfig("", "douyinone");
+                appLogConfig.setUriConfig(0);
+                appLogConfig.setLogger((message, throwable) -> Log.d("", message, throwable));
                 appLogConfig.W(true);
                 appLogConfig.U(true);
                 appLogConfig.V(true);
-                com.bytedance.applog.a_2.o(this, appLogConfig);
+                AppLog.init(this, appLogConfig);
                 break;
             case "dou.yin.three":
-                appLogConfig = new l_2("", "douyinthree");
-                appLogConfig.Z(0);
-                appLogConfig.X((message, throwable) -> Log.d("", message, throwable));
+                appLogConfig = new InitConfig("", "douyinthree");
+                appLogConfig.setUriConfig(0);
+                appLogConfig.setLogger((message, throwable) -> Log.d("", message, throwable));
                 appLogConfig.W(true);
                 appLogConfig.U(true);
                 appLogConfig.V(true);
-                com.bytedance.applog.a_2.o(this, appLogConfig);
+                AppLog.init(this, appLogConfig);
                 break;
             case "dou.yin.five":
-                appLogConfig = new l_2("", "douyinfive");
-                appLogConfig.Z(0);
-                appLogConfig.X((message, throwable) -> Log.d("", message, throwable));
+                appLogConfig = new InitConfig("", "douyinfive");
+                appLogConfig.setUriConfig(0);
+                appLogConfig.setLogger((message, throwable) -> Log.d("", message, throwable));
                 appLogConfig.W(true);
                 appLogConfig.U(true);
                 appLogConfig.V(true);
-                com.bytedance.applog.a_2.o(this, appLogConfig);
+                AppLog.init(this, appLogConfig);
                 break;
             default:
                 break;
         }
         CrashReport.initCrashReport(getApplicationContext(), "", false);//bugly
-        com.tendcloud.tenddata.a_2.b(getBaseContext(), "", "", "");//数据统计
+        com.tendcloud.tenddata.TalkingDataSDK.init(getBaseContext(), "", "", "");//数据统计
         pathList.add(pathList.size(), "");
         pathList.add(pathList.size(), "");
         currentMove.setPath(pathList);

@@ -26,7 +26,7 @@ import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 import com.melsalio.recovery.util.TimeUtils;
 import com.google.gson.Gson;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                n.b(OrderDetailActivity.this, "网络异常");
+                ToastUtils.s(OrderDetailActivity.this, "网络异常");
             }
 
             @Override
@@ -172,11 +172,11 @@ public class OrderDetailActivity extends BaseActivity {
                         // The tip becomes visible only after a successful load.
                         tvTip.setVisibility(View.VISIBLE);
                     } else {
-                        n.b(OrderDetailActivity.this, "数据异常");
+                        ToastUtils.s(OrderDetailActivity.this, "数据异常");
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    n.b(OrderDetailActivity.this, "数据异常");
+                    ToastUtils.s(OrderDetailActivity.this, "数据异常");
                 }
             }
         });
@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Copies the text as displayed. Before a successful load, that is the layout's own
                 // text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", tvOrderIdValue.getText().toString()));
-                n.b(this, "复制成功");
+                ToastUtils.s(this, "复制成功");
                 break;
             default:
                 break;

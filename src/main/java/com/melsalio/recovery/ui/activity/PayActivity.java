@@ -669,8 +669,8 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                         try {
                             JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             ProductDetail productDetail = new Gson().fromJson(jsonObject.getJSONObject("result").toString(), ProductDetail.class);
-                            RichText.g(productDetail.getInfo().getContent_tip()).b(contentTip);
-                            RichText.g(productDetail.getInfo().getContent()).b(tvProcess);
+                            RichText.from(productDetail.getInfo().getContent_tip()).into(contentTip);
+                            RichText.from(productDetail.getInfo().getContent()).into(tvProcess);
                             if (productDetail != null) {
                                 List<ProductDetail.SpecListBean> datas = productDetail.getSpec_list();
                                 if (datas != null && datas.size() > 0) {

@@ -56,7 +56,7 @@ import com.melsalio.recovery.view.RestoreProgressDialog;
 import com.melsalio.recovery.view.RestoreSuccessDialog;
 import com.melsalio.recovery.view.RestoreWarningDialog;
 import com.melsalio.recovery.view.VipDeepScanDialog;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
             public void onPostExecute(Boolean result) {
                 restoreProgressDialog.dismiss();
                 if (!result) {
-                    n.b(PictureDelActivity.this, "恢复失败");
+                    ToastUtils.s(PictureDelActivity.this, "恢复失败");
                     return;
                 }
                 final RestoreSuccessDialog successDialog = new RestoreSuccessDialog(PictureDelActivity.this.mContext, entities.size(), serviceType);
@@ -554,14 +554,14 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
                     mSelectAll.toggle();
                     fileAdapter.setSelectionMode(mSelectAll.isChecked());
                 } else {
-                    n.b(this, "请等待扫描完成");
+                    ToastUtils.s(this, "请等待扫描完成");
                 }
                 break;
             case R.id.restore:
                 if (scanFinished) {
                     restoreFiles(fileAdapter.getSelectedFiles());
                 } else {
-                    n.b(this, "请等待扫描完成");
+                    ToastUtils.s(this, "请等待扫描完成");
                 }
                 break;
             case R.id.restored:
@@ -722,7 +722,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
         setupHeader(header, false);
         String type = getIntent().getStringExtra("service_type");
         if (TextUtils.isEmpty(type)) {
-            n.b(this, "没有对应的文件类型");
+            ToastUtils.s(this, "没有对应的文件类型");
             finish();
             return;
         }

@@ -7,7 +7,7 @@ import com.melsalio.recovery.bean.FileEntity;
 import com.melsalio.recovery.bean.ServiceType;
 import com.melsalio.recovery.task.SaveFilesTask;
 import com.melsalio.recovery.view.RestoreSuccessDialog;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.util.Map;
 import java.util.Set;
@@ -29,7 +29,7 @@ class RestoreTask extends SaveFilesTask {
     public void onPostExecute(Boolean bool) {
         filesActivity.progressDialog.dismiss();
         if (!bool) {
-            n.b(filesActivity, "恢复失败");
+            ToastUtils.s(filesActivity, "恢复失败");
             return;
         }
         //判断所有选中的是否全是试用项类型

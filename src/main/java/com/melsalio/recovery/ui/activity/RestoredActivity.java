@@ -33,7 +33,7 @@ import com.melsalio.recovery.util.FileUtils;
 import com.melsalio.recovery.util.TimeUtils;
 import com.melsalio.recovery.view.ExportDialog;
 import com.melsalio.recovery.view.LoadingDialog;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -136,7 +136,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 
 				if (adapter != null && adapter.getSelectedFiles().isEmpty())
 				{
-					n.b(this, "请选择导出内容");
+					ToastUtils.s(this, "请选择导出内容");
 					return;
 				}
 				new RestoredActivity.ExportTask().execute();
@@ -166,7 +166,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 		String type = getIntent().getStringExtra("service_type");
 		if (TextUtils.isEmpty(type))
 		{
-			n.b(this, "文件类型为空，请重新进入");
+			ToastUtils.s(this, "文件类型为空，请重新进入");
 			finish();
 			return;
 		}
@@ -415,7 +415,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 			loadingDialog.dismiss();
 			if (failed)
 			{
-				n.b(RestoredActivity.this, "导出失败");
+				ToastUtils.s(RestoredActivity.this, "导出失败");
 				return;
 			}
 			doneDialog.show();

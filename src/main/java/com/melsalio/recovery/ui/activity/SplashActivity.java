@@ -34,7 +34,8 @@ import com.melsalio.recovery.view.ConfirmTwoDialog;
 import com.melsalio.recovery.view.PrivacyDialog;
 import com.google.gson.Gson;
 
-import e.f.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
@@ -256,11 +257,11 @@ public class SplashActivity extends BaseActivity  {
      * Only the granted path sets loaded to true.
      */
     private void requestPhonePermission() {
-        j_2.g(this)
-                .e(Manifest.permission.READ_PHONE_STATE)
-                .f(new e.f.a.d_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.READ_PHONE_STATE)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         try {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
@@ -292,7 +293,7 @@ public class SplashActivity extends BaseActivity  {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onDenied(List<String> permissions, boolean all) {
                         RecoveryApplication.instance.loaded = false;
                         pagePaths.add(pagePaths.size(), "启动页");
                         pagePaths.add(pagePaths.size(), "首页");

@@ -54,9 +54,10 @@ import com.melsalio.recovery.util.TimeUtils;
 import com.melsalio.recovery.view.CircularProgressView;
 import com.melsalio.recovery.view.VersionDialog;
 import com.google.gson.Gson;
-import com.luck.picture.lib.v0.n;
+import com.luck.picture.lib.tools.ToastUtils;
 
-import e.f.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
@@ -67,7 +68,7 @@ import com.lzy.okgo.request.base.Request;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import e.i.a.a.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 
 import java.io.File;
@@ -224,7 +225,7 @@ public class HomeFragment extends BaseFragment {
         if (userBean == null || userBean.getInfo() == null) {
             instance = RecoveryApplication.instance;
             if (instance != null) {
-                n.b(instance, "数据异常");
+                ToastUtils.s(instance, "数据异常");
             }
             return;
         }
@@ -266,12 +267,12 @@ public class HomeFragment extends BaseFragment {
                         int order = orderCheckBean.getOrder_id();
                         openProductByOrder(position, orderCheckBean);
                     } else {
-                        n.b(HomeFragment.this.getActivity(), "数据异常，请联系管理员");
+                        ToastUtils.s(HomeFragment.this.getActivity(), "数据异常，请联系管理员");
                     }
                 } catch (IOException | JSONException e) {
                     RecoveryApplication instance = RecoveryApplication.instance;
                     if (instance != null) {
-                        n.b(instance, "网络异常");
+                        ToastUtils.s(instance, "网络异常");
                     }
                     e.printStackTrace();
                 }
@@ -284,7 +285,7 @@ public class HomeFragment extends BaseFragment {
                 if (instance == null) {
                     return;
                 }
-                n.b(instance, "网络异常");
+                ToastUtils.s(instance, "网络异常");
             }
 
             @Override
@@ -408,7 +409,7 @@ public class HomeFragment extends BaseFragment {
             if (RecoveryApplication.instance == null) {
                 oaid = "";
             } else {
-                oaid = com.tendcloud.tenddata.a_2.a(RecoveryApplication.instance);
+                oaid = com.tendcloud.tenddata.TalkingDataSDK.getOAID(RecoveryApplication.instance);
             }
         }
         //百度设置
@@ -530,7 +531,7 @@ public class HomeFragment extends BaseFragment {
         LoadingDialogHelper.showLoading(context2, "");
 
         handler.sendEmptyMessageDelayed(1, 3000);
-        channelId = g_2.b(getActivity().getApplicationContext());
+        channelId = WalleChannelReader.getChannel(getActivity().getApplicationContext());
     }
 
     private void loadProductList() {
@@ -721,11 +722,11 @@ public class HomeFragment extends BaseFragment {
             }
             startActivity(intent);
         } else if (productBean.getProduct_code().contains("zhaopian")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -753,7 +754,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -763,11 +764,11 @@ public class HomeFragment extends BaseFragment {
             });
 
         } else if (productBean.getProduct_code().contains("shipin")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -795,7 +796,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -804,11 +805,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else if (productBean.getProduct_code().contains("yinpin")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -836,7 +837,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -845,11 +846,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else if (productBean.getProduct_code().contains("wendang")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -877,7 +878,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -886,11 +887,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else if (productBean.getProduct_code().contains("picdel")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -919,7 +920,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -928,11 +929,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else if (productBean.getProduct_code().contains("videodel")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -962,7 +963,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -971,11 +972,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else if (productBean.getProduct_code().contains("audiodel")) {
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -1005,7 +1006,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1016,11 +1017,11 @@ public class HomeFragment extends BaseFragment {
 
         } else if (productBean.getProduct_code().contains("documentsdel")) {
 
-            j_2 request = j_2.g(getActivity());
-            request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            request.f(new e.f.a.d_2() {
+            XXPermissions request = XXPermissions.with(getActivity());
+            request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean b) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
@@ -1050,7 +1051,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     if (b) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melsalio.recovery.bean.UpdateVersionBean;
 import com.melsalio.recovery.view.VersionDialog;
 
-import e.f.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 class UpdateDialogListener implements VersionDialog.VersionDialogListener {
     final HomeFragment homeFragment;
@@ -24,8 +24,8 @@ class UpdateDialogListener implements VersionDialog.VersionDialogListener {
 
     @Override
     public void onConfirm(final View param) {
-        final j_2 request = j_2.g(this.homeFragment.getActivity());
-        request.e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        request.f(new UpdatePermissionListener(this));
+        final XXPermissions request = XXPermissions.with(this.homeFragment.getActivity());
+        request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        request.request(new UpdatePermissionListener(this));
     }
 }

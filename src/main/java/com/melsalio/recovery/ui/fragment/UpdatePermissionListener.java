@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import e.f.a.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 
-class UpdatePermissionListener implements d_2 {
+class UpdatePermissionListener implements OnPermissionCallback {
     final UpdateDialogListener dialogListener;
 
     UpdatePermissionListener(final UpdateDialogListener param) {
@@ -15,7 +15,7 @@ class UpdatePermissionListener implements d_2 {
     }
 
     @Override
-    public void a(final List<String> param, final boolean allow) {
+    public void onGranted(final List<String> param, final boolean allow) {
         try {
             Thread.sleep(500);
         } catch (InterruptedException e) {
@@ -30,7 +30,7 @@ class UpdatePermissionListener implements d_2 {
     }
 
     @Override
-    public void b(final List<String> param, final boolean fuck) {
+    public void onDenied(final List<String> param, final boolean fuck) {
         if (fuck) {
             Toast.makeText(dialogListener.homeFragment.getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
         } else {

@@ -1,7 +1,7 @@
-// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), called here e.f.a.j_2:
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions):
 // with(context).permission(...).request(callback). It checks and requests through the platform
 // and answers through the callback on the main thread.
-package e.f.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,22 +17,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class j_2 {
+public class XXPermissions {
 
     private static final int REQUEST_CODE = 1024;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static j_2 g(Context context) {
-        return new j_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public j_2 e(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
@@ -41,12 +41,12 @@ public class j_2 {
      * Answers at once when every permission is already granted. Otherwise asks the system from a
      * headless fragment of the activity; the system's answer comes back to that fragment.
      */
-    public void f(final d_2 callback) {
+    public void request(final OnPermissionCallback callback) {
         if (denied(context, permissions).isEmpty()) {
             Runnable answer = new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(new ArrayList<>(permissions), true);
+                    callback.onGranted(new ArrayList<>(permissions), true);
                 }
             };
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -78,7 +78,7 @@ public class j_2 {
      * the granted ones first, then the denied ones.
      */
     public static class RequestFragment extends Fragment {
-        d_2 callback;
+        OnPermissionCallback callback;
 
         public RequestFragment() {
             setRetainInstance(true);
@@ -93,14 +93,14 @@ public class j_2 {
             List<String> granted = new ArrayList<>(requested);
             granted.removeAll(denied);
             if (!granted.isEmpty()) {
-                callback.a(granted, denied.isEmpty());
+                callback.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
                 boolean never = false;
                 for (String permission : denied) {
                     never |= !shouldShowRequestPermissionRationale(permission);
                 }
-                callback.b(denied, never);
+                callback.onDenied(denied, never);
             }
         }
     }

@@ -1,8 +1,8 @@
-// Stand-in for Walle's channel reader (com.meituan.android.walle.WalleChannelReader.getChannel),
-// called here g_2.b(context). Walle writes the channel into the installed APK's signing block, as
+// Stand-in for Walle's channel reader (com.meituan.android.walle.WalleChannelReader.getChannel).
+// Walle writes the channel into the installed APK's signing block, as
 // the plain JSON value {"channel":...} of the pair with ID 0x71777777; this reads it from there
 // and answers null when the APK has no such value.
-package e.i.a.a;
+package com.meituan.android.walle;
 
 import android.content.Context;
 
@@ -15,14 +15,14 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-public class g_2 {
+public class WalleChannelReader {
 
     private static final int CHANNEL_ID = 0x71777777;
     private static final int EOCD_SIGNATURE = 0x06054b50;
     private static final int EOCD_SIZE = 22;
     private static final String SIGNING_BLOCK_MAGIC = "APK Sig Block 42";
 
-    public static String b(Context context) {
+    public static String getChannel(Context context) {
         String apk = context.getApplicationInfo().sourceDir;
         if (apk == null) {
             return null;
