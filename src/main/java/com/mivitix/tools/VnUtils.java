@@ -8,7 +8,7 @@ import android.content.Context;
 public class VnUtils {
     private static Context context;
 
-    public static void c(Context application, boolean b1, boolean b2, boolean b3, boolean b4, int i1, int i2, int i3) {
+    public static void init(Context application, boolean b1, boolean b2, boolean b3, boolean b4, int i1, int i2, int i3) {
         context = application.getApplicationContext();
     }
 

@@ -66,7 +66,7 @@ public class RecoveryApplication
         super.onCreate();
         RecoveryApplication.instance = RecoveryApplication.this;
 
-        VnUtils.c(this, false, false, false, true, 2, 3, 4);
+        VnUtils.init(this, false, false, false, true, 2, 3, 4);
 
         // Loads the SQLCipher native libraries, which are needed before any encrypted database is
         // opened.

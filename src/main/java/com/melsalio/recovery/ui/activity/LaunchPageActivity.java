@@ -306,6 +306,6 @@ public class LaunchPageActivity extends BaseActivity {
         Log.e("",""+getApplication().getPackageName());
         prefs = getPreferences(Context.MODE_PRIVATE);
         checkAgreement();
-        textVersion.setText(""+ com.mivitix.tools.e.c_2.a(this));
+        textVersion.setText(""+ com.mivitix.tools.util.AppVersionUtils.getVersionName(this));
     }
 }

@@ -397,7 +397,7 @@ public class SplashActivity extends BaseActivity  {
         // the stored "show" flag. prefs must be set before checkAgreement reads it.
         prefs = getPreferences(MODE_PRIVATE);
         checkAgreement();
-        textVersion.setText("V" + com.mivitix.tools.e.c_2.a(this));
+        textVersion.setText("V" + com.mivitix.tools.util.AppVersionUtils.getVersionName(this));
     }
 
     @Override

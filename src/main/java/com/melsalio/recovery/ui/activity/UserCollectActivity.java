@@ -27,7 +27,7 @@ import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 import com.melsalio.recovery.util.TimeUtils;
 import com.melsalio.recovery.util.ValidationUtils;
-import com.mivitix.tools.util.m;
+import com.mivitix.tools.util.ToastUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -178,7 +178,7 @@ public class UserCollectActivity extends BaseActivity {
         if (!collect_et_phone.getText().toString().isEmpty()) {
             mobile = collect_et_phone.getText().toString();
             if (!ValidationUtils.isMobileNumber(mobile)) {
-                m.j("请输入正确的手机号");
+                ToastUtil.showShort("请输入正确的手机号");
                 return;
             }
         } else {
@@ -237,14 +237,14 @@ public class UserCollectActivity extends BaseActivity {
                     // the server's message. A parse failure says the submission failed.
                     if (code == 2) {
                         //反馈提交成功
-                        m.j("提交成功");
+                        ToastUtil.showShort("提交成功");
                         UserCollectActivity.this.finish();
                     } else {
-                        m.j(jsonObject.optString("message"));
+                        ToastUtil.showShort(jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    m.j("提交失败");
+                    ToastUtil.showShort("提交失败");
                 }
             }
 
@@ -272,7 +272,7 @@ public class UserCollectActivity extends BaseActivity {
                 // Empty content blocks submission. Phone and WeChat are checked later in
                 // submitFeedback.
                 if (collect_edittext.getText().toString().isEmpty()) {
-                    m.j("内容不能为空");
+                    ToastUtil.showShort("内容不能为空");
                     return;
                 }
                 submitFeedback();

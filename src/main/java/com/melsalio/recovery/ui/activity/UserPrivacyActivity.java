@@ -60,8 +60,8 @@ public class UserPrivacyActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         tvTitle.setText(titles[tagType]);
 
-        this.htmlwebviewWeb.o(new JsBridge(), "Js2JavaInterface");
-        this.htmlwebviewWeb.v(url);
+        this.htmlwebviewWeb.addJavascriptInterface(new JsBridge(), "Js2JavaInterface");
+        this.htmlwebviewWeb.loadUrl(url);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class UserPrivacyActivity extends BaseActivity {
         // While the web view is bound, back never reaches super. The page closes only when q()
         // returns true.
         if (null != this.htmlwebviewWeb) {
-            if (this.htmlwebviewWeb.q()) finish();
+            if (this.htmlwebviewWeb.goBack()) finish();
         } else
             super.onBackPressed();
     }
@@ -94,7 +94,7 @@ public class UserPrivacyActivity extends BaseActivity {
         // The binding clears this field on unbind, so each lifecycle forward checks for null
         // first.
         if (null != this.htmlwebviewWeb)
-            this.htmlwebviewWeb.r();
+            this.htmlwebviewWeb.destroy();
     }
 
     @Override
@@ -118,20 +118,20 @@ public class UserPrivacyActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (null != this.htmlwebviewWeb)
-            this.htmlwebviewWeb.y();
+            this.htmlwebviewWeb.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (null != this.htmlwebviewWeb)
-            this.htmlwebviewWeb.E(outState);
+            this.htmlwebviewWeb.saveState(outState);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (null != this.htmlwebviewWeb)
-            this.htmlwebviewWeb.A();
+            this.htmlwebviewWeb.stopLoading();
     }
 }

@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment {
 
                     Gson gson = new Gson();
                     UpdateVersionBean bean = gson.fromJson(result.toString(), UpdateVersionBean.class);
-                    int versionCode = com.mivitix.tools.e.c_2.b(RecoveryApplication.instance);
+                    int versionCode = com.mivitix.tools.util.AppVersionUtils.getVersionCode(RecoveryApplication.instance);
 
                     int version = Integer.parseInt(TextUtils.isEmpty(bean.getPkg_version()) ? "0" : bean.getPkg_version());
                     if (versionCode < version) {
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment {
                 "\"ipv6\":\"" + ipv6Address  + "\"," +
                 "\"device_model\":\"" + deviceModel.toLowerCase() + "\"," +
                 "\"pkg_name\":\"" + packageName + ReportInfo.buildExtraJson() + "\"," +
-                "\"pkg_version\":\"" + com.mivitix.tools.e.c_2.a(RecoveryApplication.instance) + "\"," +
+                "\"pkg_version\":\"" + com.mivitix.tools.util.AppVersionUtils.getVersionName(RecoveryApplication.instance) + "\"," +
                 "\"mac\":\"" + macAddress + "\","+
                 "\"promote_vid\":\"" + channelId +"\"" +
                 "}";

@@ -24,7 +24,7 @@ import com.melsalio.recovery.util.PreferenceManager;
 import com.melsalio.recovery.util.ReportInfo;
 import com.melsalio.recovery.util.TimeUtils;
 import com.google.gson.Gson;
-import com.mivitix.tools.util.m;
+import com.mivitix.tools.util.ToastUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -115,11 +115,11 @@ public class MineFragment extends BaseFragment {
                         // back.
                         openUserCollect(0);
                     } else {
-                        m.j("未产生订单无法反馈");
+                        ToastUtil.showShort("未产生订单无法反馈");
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    m.j("数据异常");
+                    ToastUtil.showShort("数据异常");
                 }
             }
 
@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment {
         RecoveryApplication application = RecoveryApplication.instance;
         // The version text is set only when the application instance exists.
         if(application != null) {
-            mVersionTv.setText(com.mivitix.tools.e.c_2.a(application));
+            mVersionTv.setText(com.mivitix.tools.util.AppVersionUtils.getVersionName(application));
         }
     }
 

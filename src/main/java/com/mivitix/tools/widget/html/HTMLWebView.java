@@ -36,17 +36,17 @@ public class HTMLWebView extends FrameLayout {
     }
 
     /** Adds a JavaScript interface under the given name. */
-    public void o(Object js, String name) {
+    public void addJavascriptInterface(Object js, String name) {
         webView.addJavascriptInterface(js, name);
     }
 
     /** Loads the url. */
-    public void v(String url) {
+    public void loadUrl(String url) {
         webView.loadUrl(url);
     }
 
     /** Goes back one page; returns true when there is none, so the screen can close. */
-    public boolean q() {
+    public boolean goBack() {
         if (webView.canGoBack()) {
             webView.goBack();
             return false;
@@ -55,23 +55,23 @@ public class HTMLWebView extends FrameLayout {
     }
 
     /** Destroys the page. */
-    public void r() {
+    public void destroy() {
         removeView(webView);
         webView.destroy();
     }
 
     /** The screen pauses. */
-    public void y() {
+    public void onPause() {
         webView.onPause();
     }
 
     /** Saves the page history into the screen's state. */
-    public void E(Bundle outState) {
+    public void saveState(Bundle outState) {
         webView.saveState(outState);
     }
 
     /** The screen stops: the page stops loading. */
-    public void A() {
+    public void stopLoading() {
         webView.stopLoading();
     }
 

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.mivitix.tools.VnUtils;
 
-public class m {
+public class ToastUtil {
 
     /**
      * Shows a short toast through the context VnUtils keeps.
      */
-    public static void j(String text) {
+    public static void showShort(String text) {
         Toast.makeText(VnUtils.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

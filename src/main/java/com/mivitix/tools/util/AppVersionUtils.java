@@ -1,14 +1,14 @@
-package com.mivitix.tools.e;
+package com.mivitix.tools.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * The app's version name (a) and version code (b) from its package info.
+ * The app's version name and version code from its package info.
  */
-public class c_2 {
+public class AppVersionUtils {
 
-    public static String a(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -16,7 +16,7 @@ public class c_2 {
         }
     }
 
-    public static int b(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
