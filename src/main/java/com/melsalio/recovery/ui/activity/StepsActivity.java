@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bai.one.R;
-import com.melsalio.recovery.adapter.ImageAdapter2;
+import com.melsalio.recovery.adapter.ResourceImageAdapter;
 import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.util.DeviceUtils2;
 import com.melsalio.recovery.util.SharedPreferencesCache;
@@ -49,7 +49,7 @@ public class StepsActivity extends BaseActivity implements UnableToBackupDialog.
         backupDialog.setListener(this);
 
         // The order of tutorialImages is the order in which the steps are displayed.
-        gallery.setAdapter(new ImageAdapter2(this, Arrays.asList(tutorialImages)));
+        gallery.setAdapter(new ResourceImageAdapter(this, Arrays.asList(tutorialImages)));
     }
 
     @OnClick({R.id.button1, R.id.button2, R.id.action_bar_left_layout})

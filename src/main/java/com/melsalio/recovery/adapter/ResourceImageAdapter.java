@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Grid of images given as Integer resource ids.
  */
-public class ImageAdapter2 extends BaseAdapter {
+public class ResourceImageAdapter extends BaseAdapter {
 
     private Context context;
     private List<Integer> images;
 
-    public ImageAdapter2(Context context, List<Integer> images) {
+    public ResourceImageAdapter(Context context, List<Integer> images) {
         this.context = context;
         this.images = images;
     }
