@@ -52,7 +52,7 @@ import com.melsalio.recovery.encoder.Base64Encoder;
 import com.melsalio.recovery.encoder.CharEncoder;
 import com.melsalio.recovery.leavetip.LeaveTipLoader;
 import com.melsalio.recovery.scan.FileScanner;
-import com.melsalio.recovery.task.ClearEmptyFilesTask;
+import com.melsalio.recovery.task.DeleteFilesTask;
 import com.melsalio.recovery.util.DensityUtils;
 import com.melsalio.recovery.util.DeviceUtils;
 import com.melsalio.recovery.util.FileFilters;
@@ -804,7 +804,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         Log.e("删除文件", selectedFiles.size() + "");
         if (selectedFiles.size() > 0) {
 
-            new ClearEmptyFilesTask() {
+            new DeleteFilesTask() {
 
                 @Override
                 @SuppressLint("StaticFieldLeak")

@@ -43,7 +43,7 @@ import com.melsalio.recovery.bean.FilesItem;
 import com.melsalio.recovery.bean.PictureCategory;
 import com.melsalio.recovery.bean.ServiceType;
 import com.melsalio.recovery.bean.SortCategoryBean;
-import com.melsalio.recovery.task.ClearEmptyFilesTask;
+import com.melsalio.recovery.task.DeleteFilesTask;
 import com.melsalio.recovery.task.SaveFilesTask;
 import com.melsalio.recovery.leavetip.LeaveTipLoader;
 import com.melsalio.recovery.scan.FileScanner;
@@ -150,7 +150,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     private void deleteSelected() {
         final Map<Integer, FileEntity> selected = fileAdapter.getSelectedFiles();
         if (selected.size() > 0) {
-            ClearEmptyFilesTask task = new ClearEmptyFilesTask() {
+            DeleteFilesTask task = new DeleteFilesTask() {
                 @Override
                 public void onPostExecute(Boolean result) {
                     for (Integer integer : selected.keySet()) {

@@ -6,9 +6,9 @@ import com.melsalio.recovery.bean.FileEntity;
 
 import java.util.Map;
 
-public class ClearEmptyFilesTask extends AsyncTask<Map<Integer, FileEntity>, Integer, Boolean> {
+public class DeleteFilesTask extends AsyncTask<Map<Integer, FileEntity>, Integer, Boolean> {
 
-    public ClearEmptyFilesTask() {
+    public DeleteFilesTask() {
     }
 
     @Override
