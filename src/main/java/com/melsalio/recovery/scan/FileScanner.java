@@ -135,37 +135,36 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
     }
 
     /**
-     * A brand without an entry leaves in unchanged. Any previously queued directories are dropped
+     * A brand without an entry leaves trashDir empty. Any previously queued directories are dropped
      * first.
      */
     private void queueBrandTrashDirs(boolean pictures) {
         pendingDirs.clear();
         String root = Environment.getExternalStorageDirectory().getPath();
-        String in="";
+        String trashDir="";
         switch (Build.BRAND.toLowerCase()){
             case "huawei":
-                in=root+"/Pictures/.Gallery2";
+                trashDir=root+"/Pictures/.Gallery2";
                 break;
             case "honor":
-                in=root+"/Pictures/.Gallery2";
+                trashDir=root+"/Pictures/.Gallery2";
                 break;
             case "xiaomi":
-                in=root+"/Android/data/com.miui.gallery";
+                trashDir=root+"/Android/data/com.miui.gallery";
                 break;
             case "oppo":
-                in=root+"/Android/data/com.coloros.gallery3d";
+                trashDir=root+"/Android/data/com.coloros.gallery3d";
                 break;
             case "vivo":
-                in=root+"/.vivoRecycleBin";
+                trashDir=root+"/.vivoRecycleBin";
                 break;
             case "samsung":
                 break;
             case "nova":
-                in=root+"/Pictures/.Gallery2";
+                trashDir=root+"/Pictures/.Gallery2";
                 break;
         }
-        File f = new File(in);
-        pendingDirs.offer(f);
+        pendingDirs.offer(new File(trashDir));
         // Runs synchronously on the current thread. Callers then clear pendingDirs, which discards
         // anything left if the scan stopped early.
         scanQueue(pictures);
@@ -356,8 +355,8 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
         return entities;
     }
     /**
-     * Returns null unless the metadata value for key 17 is "yes". The size field receives the
-     * formatted value of key 9.
+     * Returns null unless the METADATA_KEY_HAS_VIDEO value is "yes". The size field receives the
+     * formatted value of METADATA_KEY_DURATION.
      */
     private FileEntity filterVideo(FileEntity entity){
         try {
@@ -365,12 +364,12 @@ public class FileScanner implements ScanProgressPopup.StopListener, ScanExitDial
             try {
                 retr.setDataSource(entity.getAbsolutePath());
 
-                if(!"yes".equals(retr.extractMetadata(17))){ // not video, skip
+                if(!"yes".equals(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))){ // not video, skip
                     return null;
                 }
                 // A missing or non-numeric value makes Long.valueOf throw; the catch below returns
                 // null.
-                entity.setSize(FileUtils.formatDuration(Long.valueOf(retr.extractMetadata(9)),false));
+                entity.setSize(FileUtils.formatDuration(Long.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)),false));
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
