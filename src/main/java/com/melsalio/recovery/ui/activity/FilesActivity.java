@@ -167,7 +167,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
     private LoadingDialog loadingDialog;
     int freeNum = 0;
 
-    private LeaveTipLoader productHelper;
+    private LeaveTipLoader leaveTipLoader;
     private RestoreWarningDialog exitDialog;  //返回提示
     private Map<String, List<FilesItem>> categoryCache = new HashMap<>();
     private String currentSortName = "全部";
@@ -398,9 +398,9 @@ public class FilesActivity extends BaseActivity implements FileScanner
     @Override
     protected void initPresenter() {
         super.initPresenter();
-        productHelper = new LeaveTipLoader(this);
+        leaveTipLoader = new LeaveTipLoader(this);
 
-        productHelper.requestLeaveTip(productId);
+        leaveTipLoader.requestLeaveTip(productId);
     }
 
     @Override
@@ -693,9 +693,9 @@ public class FilesActivity extends BaseActivity implements FileScanner
     private void showExitDialog() {
         if (!scanFinished) {
             scanner.onStopClick(null);
-        } else if (!TextUtils.isEmpty(productHelper.getLeaveTip())) {
+        } else if (!TextUtils.isEmpty(leaveTipLoader.getLeaveTip())) {
             exitDialog = new RestoreWarningDialog(this, serviceType, deleteMode);
-            exitDialog.setMessage(productHelper.getLeaveTip());
+            exitDialog.setMessage(leaveTipLoader.getLeaveTip());
             exitDialog.setListener((RestoreWarningDialog.CloseListener) this);
             if (exitDialog != null) {
                 exitDialog.show();

@@ -105,7 +105,7 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     private int[] serviceTypeCodes; //代码
 
     private RestoreProgressDialog restoreProgressDialog;
-    private LeaveTipLoader payManager;
+    private LeaveTipLoader leaveTipLoader;
 
     private VipDeepScanDialog deepScanDialog; //深度扫描
     @BindView(R.id.iv_close)
@@ -215,9 +215,9 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
         if (!scanFinished) {
             fileScanner.onStopClick(null);
         } else {
-            if (!TextUtils.isEmpty(payManager.getLeaveTip())) {
+            if (!TextUtils.isEmpty(leaveTipLoader.getLeaveTip())) {
                 restoreWarningDialog = new RestoreWarningDialog(PictureDelActivity.this, serviceType, 0);
-                restoreWarningDialog.setMessage(payManager.getLeaveTip());
+                restoreWarningDialog.setMessage(leaveTipLoader.getLeaveTip());
                 restoreWarningDialog.setListener(this);
                 if (restoreWarningDialog != null) {
                     restoreWarningDialog.show();
@@ -657,8 +657,8 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     @Override
     protected void initData() {
         super.initData();
-        payManager = new LeaveTipLoader(this);
-        payManager.requestLeaveTip(getIntent().getIntExtra("productId", 0));
+        leaveTipLoader = new LeaveTipLoader(this);
+        leaveTipLoader.requestLeaveTip(getIntent().getIntExtra("productId", 0));
     }
 
     @Override

@@ -178,7 +178,7 @@ public class FilesActivityTest {
             assertEquals(View.VISIBLE, overlay.getVisibility());
         }
 
-        Field helper = FilesActivity.class.getDeclaredField("productHelper");
+        Field helper = FilesActivity.class.getDeclaredField("leaveTipLoader");
         helper.setAccessible(true);
         LeaveTipLoader tips = (LeaveTipLoader) helper.get(activity);
         await(() -> !tips.getLeaveTip().isEmpty());
