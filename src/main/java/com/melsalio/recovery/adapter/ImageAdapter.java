@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +28,9 @@ public class ImageAdapter
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            RelativeLayout layoutItem = (RelativeLayout) itemView.findViewById(R.id.rlRecovery);
-
-            checkBox = (ImageView) itemView.findViewById(R.id.ivCheck);
+            checkBox = itemView.findViewById(R.id.ivCheck);
             background = itemView.findViewById(R.id.bg);
-            logo = (ImageView) itemView.findViewById(R.id.ivLogo);
+            logo = itemView.findViewById(R.id.ivLogo);
         }
     }
 

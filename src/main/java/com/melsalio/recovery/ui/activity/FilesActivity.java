@@ -585,8 +585,6 @@ public class FilesActivity extends BaseActivity implements FileScanner
     @Override
     public void onScanFinished() {
         fileCount = files.size();
-        CopyOnWriteArrayList<FilesItem> docArr = new CopyOnWriteArrayList<>();
-
         handler.sendEmptyMessage(2);
 
         runOnUiThread(new Runnable() {
@@ -696,7 +694,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         } else if (!TextUtils.isEmpty(leaveTipLoader.getLeaveTip())) {
             exitDialog = new RestoreWarningDialog(this, serviceType, deleteMode);
             exitDialog.setMessage(leaveTipLoader.getLeaveTip());
-            exitDialog.setListener((RestoreWarningDialog.CloseListener) this);
+            exitDialog.setListener(this);
             if (exitDialog != null) {
                 exitDialog.show();
             }
@@ -1026,8 +1024,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         popWindow.showAsDropDown(mSortTv, DensityUtils.toPx(6), -DensityUtils.toPx(15));
         RadioButton rb = contentView.findViewById(sortRadioIds.get(currentSortName));
         rb.setChecked(true);
-        RadioGroup rg;
-        rg = contentView.findViewById(R.id.rg_sort);
+        RadioGroup rg = contentView.findViewById(R.id.rg_sort);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -627,8 +627,6 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     public void onScanFinished() {
         totalCount = files.size();
 
-        CopyOnWriteArrayList<FilesItem> newList = new CopyOnWriteArrayList<>();
-
         handler.sendEmptyMessage(2);
         runOnUiThread(new Runnable() {
             @Override
