@@ -15,8 +15,8 @@ import java.util.Locale;
 public class DiskScanner {
     private ResultStore store = new ResultStore();
     private final List<ScannedFile> results = new ArrayList<ScannedFile>();
-    private static void log(String str) {
-        DiskLog.log(str);
+    private static void log(String msg) {
+        DiskLog.log(msg);
 
     }
 
@@ -30,26 +30,26 @@ public class DiskScanner {
 
         try{
             List<String> volumes = getStorageVolumes(context);
-            for(final String str : volumes){
-                log("DiskDiggerApplication>>> Volume detected: " + str);
+            for(final String volume : volumes){
+                log("DiskDiggerApplication>>> Volume detected: " + volume);
             }
 
             // scan in 2 passes: pass 1 only collects thumbnail cache paths
             ArrayList<String> thumbDBs = new ArrayList<String>();
             log("DiskDiggerApplication>>> Starting pass 1");
-            for(String str : volumes){
+            for(String volume : volumes){
 
-                log("str:" + str);
-                File dir = new File(str);
+                log("str:" + volume);
+                File dir = new File(volume);
                 scanDirectory(dir, 0, thumbDBs, true);
 
             }
             log("DiskDiggerApplication>>> Thumb DBs found: " + thumbDBs.size());
             log("DiskDiggerApplication>>> Starting pass 2");
 
-            for(String str: volumes){
-                log("str2:" + str);
-                File dir = new File(str);
+            for(String volume: volumes){
+                log("str2:" + volume);
+                File dir = new File(volume);
                 scanDirectory(dir, 0, thumbDBs, false);
 
             }
@@ -205,10 +205,10 @@ public class DiskScanner {
         try {
             final Method getVolumePaths = sm.getClass().getMethod("getVolumePaths");
 
-            final String[] uses = (String[]) getVolumePaths.invoke(sm);
-            if (uses != null && uses.length > 0) {
-                for (final String use : uses) {
-                    volumes.add(use);
+            final String[] paths = (String[]) getVolumePaths.invoke(sm);
+            if (paths != null && paths.length > 0) {
+                for (final String path : paths) {
+                    volumes.add(path);
                 }
             }
         } catch (Exception e) {
@@ -222,11 +222,11 @@ public class DiskScanner {
         return volumes;
     }
 
-    public static boolean isImageFile(String str) {
+    public static boolean isImageFile(String path) {
         // decode only the bounds; a width of -1 means the file could not be decoded as an image
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         return options.outWidth != -1;
     }
 }

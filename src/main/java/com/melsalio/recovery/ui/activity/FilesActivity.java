@@ -298,8 +298,8 @@ public class FilesActivity extends BaseActivity implements FileScanner
     public void initData(Bundle savedInstanceState) {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initHeader(header, false);
-        String s = getIntent().getStringExtra("service_type");
-        if (TextUtils.isEmpty(s)) {
+        String typeName = getIntent().getStringExtra("service_type");
+        if (TextUtils.isEmpty(typeName)) {
             ToastUtils.s(this, "没有对应的文件类型");
             finish();
             return;
@@ -319,7 +319,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         categoryMap.put(PictureCategory.AUDIO.value(), new ArrayList<FilesItem>());
         categoryMap.put(PictureCategory.FEISHU.value(), new ArrayList<FilesItem>());
         categoryMap.put(PictureCategory.DINGDING.value(), new ArrayList<FilesItem>());
-        serviceType = ServiceType.valueOf(s);
+        serviceType = ServiceType.valueOf(typeName);
         typeCodes = new int[ServiceType.values().length];
         typeCodes[ServiceType.Voice.ordinal()] = 3;
         typeCodes[ServiceType.Document.ordinal()] = 4;
@@ -1096,12 +1096,12 @@ public class FilesActivity extends BaseActivity implements FileScanner
             return;
         }
         if (typeCodes[serviceType.ordinal()] == 1) {
-            Intent in = new Intent(this, PictureActivity.class);
-            in.putExtra("path", item.getPath());
-            in.putExtra("offset", item.getOffset());
-            in.putExtra("length", item.getLength());
-            in.putExtra("is_pay", isPay);
-            startActivity(in);
+            Intent intent = new Intent(this, PictureActivity.class);
+            intent.putExtra("path", item.getPath());
+            intent.putExtra("offset", item.getOffset());
+            intent.putExtra("length", item.getLength());
+            intent.putExtra("is_pay", isPay);
+            startActivity(intent);
         }
     }
 

@@ -234,12 +234,12 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
      */
     private void gotoPayOrDeepScan() {
         if (isPay) { //如果已经支付直接深度扫描
-            Intent intent1 = new Intent(PictureDelActivity.this, PictureDelActivity.class);
-            intent1.putExtra("service_type", serviceType.name());
-            intent1.putExtra("productId", getIntent().getIntExtra("productId", 0));
-            intent1.putExtra("is_pay", isPay);
-            intent1.putExtra("isDeepScan", true);
-            startActivity(intent1);
+            Intent deepScanIntent = new Intent(PictureDelActivity.this, PictureDelActivity.class);
+            deepScanIntent.putExtra("service_type", serviceType.name());
+            deepScanIntent.putExtra("productId", getIntent().getIntExtra("productId", 0));
+            deepScanIntent.putExtra("is_pay", isPay);
+            deepScanIntent.putExtra("isDeepScan", true);
+            startActivity(deepScanIntent);
         } else { //如果没有支付,去付款
             Intent intent = new Intent(PictureDelActivity.this, PayActivity.class);
             intent.putExtra("productId", getIntent().getIntExtra("productId", 0));
@@ -481,8 +481,8 @@ public class PictureDelActivity extends BaseActivity implements FileScanner.Scan
     /**
      * 排序器线程池
      */
-    private void sortFiles(final int sortId, List<FilesItem> dataCords) {
-        List<FilesItem> copyFiles = new ArrayList<>(dataCords);//复制一份先
+    private void sortFiles(final int sortId, List<FilesItem> items) {
+        List<FilesItem> copyFiles = new ArrayList<>(items);//复制一份先
         // 获取CPU核心数，用于创建线程池
         int coreCount = Runtime.getRuntime().availableProcessors();
 

@@ -159,14 +159,14 @@ public class RecoveryPictureActivity extends BaseActivity {
      * MAIN thread mode is required because this handler changes paths, the adapter and a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String s) {
+    public void onMessageEvent(String path) {
         //扫描到的文件路径，大于5KB的才加入列表
-        long size = getFileSize(s);
+        long size = getFileSize(path);
         Log.d("图片更新", "22222");
         // 5 * 1024 = 5120 bytes. A file of exactly 5120 bytes is left out.
         if (size > 5 * 1024) {
             Log.d("图片更新", "1111");
-            paths.add(s);
+            paths.add(path);
             adapter.notifyItemInserted(paths.size());
             tvPictureTitle.setText("全部照片(" + paths.size() + ")");
         }

@@ -26,9 +26,9 @@ class RestoreTask extends SaveFilesTask {
     }
 
     @Override
-    public void onPostExecute(Boolean bool) {
+    public void onPostExecute(Boolean saved) {
         filesActivity.progressDialog.dismiss();
-        if (!bool) {
+        if (!saved) {
             ToastUtils.s(filesActivity, "恢复失败");
             return;
         }
@@ -54,12 +54,12 @@ class RestoreTask extends SaveFilesTask {
     }
 
     @Override
-    public void onProgressUpdate(Integer... intValue) {
+    public void onProgressUpdate(Integer... progress) {
         Message msg = new Message();
         msg.what = 3;
-        msg.arg1 = intValue[1];
-        msg.arg2 = intValue[2];
-        msg.obj = ((FileEntity) selectedFiles.get(intValue[0])).getName();
+        msg.arg1 = progress[1];
+        msg.arg2 = progress[2];
+        msg.obj = ((FileEntity) selectedFiles.get(progress[0])).getName();
         filesActivity.handler.sendMessage(msg);
     }
 

@@ -463,12 +463,12 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 					}
 					items.get(key).get(timeKey).add(new FilesItem(file));
 				}
-				for (Long k : items.keySet())
+				for (Long day : items.keySet())
 				{
-					fileItems.add(new FilesItem(DATE_FORMAT.format(new Date(k))));
-					for (Long t : items.get(k).keySet())
+					fileItems.add(new FilesItem(DATE_FORMAT.format(new Date(day))));
+					for (Long time : items.get(day).keySet())
 					{
-						fileItems.addAll(items.get(k).get(t));
+						fileItems.addAll(items.get(day).get(time));
 					}
 				}
 			}

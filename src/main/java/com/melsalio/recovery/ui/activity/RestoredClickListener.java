@@ -17,11 +17,11 @@ class RestoredClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) { // 点击跳转到已恢复文件页
-        Intent in = new Intent(restoreTask.filesActivity, RestoredActivity.class);
-        in.putExtra("service_type", restoreTask.filesActivity.serviceType.name());
-        in.putExtra("productId", restoreTask.filesActivity.getIntent().getIntExtra("productId", 0));
-        in.putExtra("isPay", restoreTask.filesActivity.isPay);
-        restoreTask.filesActivity.startActivity(in);
+        Intent intent = new Intent(restoreTask.filesActivity, RestoredActivity.class);
+        intent.putExtra("service_type", restoreTask.filesActivity.serviceType.name());
+        intent.putExtra("productId", restoreTask.filesActivity.getIntent().getIntExtra("productId", 0));
+        intent.putExtra("isPay", restoreTask.filesActivity.isPay);
+        restoreTask.filesActivity.startActivity(intent);
         successDialog.dismiss();
     }
 }
