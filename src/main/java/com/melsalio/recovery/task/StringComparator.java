@@ -6,7 +6,7 @@ import java.util.Comparator;
  * comparator for string (using String.compareTo)
  *
  */
-public class StringComparator implements Comparator {
+public class StringComparator implements Comparator<String> {
 	/**
 	 * the instance.
 	 */
@@ -14,8 +14,8 @@ public class StringComparator implements Comparator {
 
 	/** {@inheritDoc} */
 	@Override
-	public int compare(Object o1, Object o2) {
-		return ((String)o1).compareTo((String)o2);
+	public int compare(String o1, String o2) {
+		return o1.compareTo(o2);
 	}
 
 }

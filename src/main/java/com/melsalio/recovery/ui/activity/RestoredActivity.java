@@ -388,7 +388,7 @@ public class RestoredActivity extends BaseActivity implements FilesAdapter.Selec
 				{
 					outputFile = FileUtils.copyEntityTo(fileEntry.getValue(), dcimDir);
 
-					intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+					intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 					Uri uri = Uri.parse("file://" + outputFile.getAbsolutePath());
 					intent.setData(uri);
 					sendBroadcast(intent);
