@@ -49,7 +49,6 @@ import com.melsalio.recovery.encoder.CharEncoder;
 import com.melsalio.recovery.leavetip.LeaveTipLoader;
 import com.melsalio.recovery.util.CloudMonitor;
 import com.melsalio.recovery.util.DeviceUtils;
-import com.melsalio.recovery.util.DeviceUtils2;
 import com.melsalio.recovery.util.LoadingDialogHelper;
 import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
@@ -333,7 +332,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                                     return;
                                 }
                                 Intent intent;
-                                if (DeviceUtils2.isXiaomi() && fromWeiXin) {
+                                if (DeviceUtils.isXiaomi() && fromWeiXin) {
                                     intent = new Intent(PayActivity.this, WeixinNotesActivity.class);
                                 } else {
                                     intent = new Intent(PayActivity.this, OrderDetailActivity.class);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bai.one.R;
 import com.melsalio.recovery.adapter.ResourceImageAdapter;
 import com.melsalio.recovery.base.BaseActivity;
-import com.melsalio.recovery.util.DeviceUtils2;
+import com.melsalio.recovery.util.DeviceUtils;
 import com.melsalio.recovery.util.SharedPreferencesCache;
 import com.melsalio.recovery.view.UnableToBackupDialog;
 
@@ -65,19 +65,19 @@ public class StepsActivity extends BaseActivity implements UnableToBackupDialog.
                 // Candidates depend on the detected device maker and are tried in list order. On
                 // an unrecognised device, or when none opens, the unable-to-backup dialog shows.
                 ArrayList<Intent> intents = new ArrayList<>();
-                if (DeviceUtils2.isHuaweiOrHonor()) {
+                if (DeviceUtils.isHuaweiOrHonor()) {
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.huawei.KoBackup", "com.huawei.KoBackup.InitializeActivity");
                     intent.setComponent(componentName);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intents.add(intent);
-                } else if (DeviceUtils2.isXiaomi()) {
+                } else if (DeviceUtils.isXiaomi()) {
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.miui.backup", "com.miui.backup.BackupActivity");
                     intent.setComponent(componentName);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intents.add(intent);
-                } else if (DeviceUtils2.isOppo()) {
+                } else if (DeviceUtils.isOppo()) {
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.coloros.backuprestore", "com.coloros.backuprestore.BootActivity");
                     intent.setComponent(componentName);
@@ -95,7 +95,7 @@ public class StepsActivity extends BaseActivity implements UnableToBackupDialog.
                     intent2.setComponent(componentName2);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intents.add(intent2);
-                } else if (DeviceUtils2.isMeizu()) {
+                } else if (DeviceUtils.isMeizu()) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.meizu.backup", "com.meizu.backup.mvp.main.MainBackActivity"));
                     intent.setAction("android.intent.action.BACKUP_RESTORE");

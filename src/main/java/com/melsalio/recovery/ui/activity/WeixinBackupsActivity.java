@@ -20,7 +20,7 @@ import com.melsalio.recovery.base.BaseActivity;
 import com.melsalio.recovery.bean.BackupsItem;
 import com.melsalio.recovery.bean.ServiceType;
 import com.melsalio.recovery.task.StringComparator;
-import com.melsalio.recovery.util.DeviceUtils2;
+import com.melsalio.recovery.util.DeviceUtils;
 import com.melsalio.recovery.util.RecoveryPaths;
 import com.melsalio.recovery.view.LoadingDialog;
 import com.melsalio.recovery.view.RestoreProgressDialog;
@@ -158,7 +158,7 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
 
             // At most one vendor branch runs, checked in this order. Other devices only get the
             // extracted folders found below.
-            if (DeviceUtils2.isHuaweiOrHonor()) {
+            if (DeviceUtils.isHuaweiOrHonor()) {
                 backupDirs = new File(externalStorageDirectory.getPath() + "/Huawei/Backup/backupFiles")
                         .listFiles(pathname -> pathname.isDirectory()
                                 && Pattern.matches("^\\d{4}-\\d{2}-\\d{2}_\\d{2}-\\d{2}-\\d{2}$", pathname.getName())
@@ -184,7 +184,7 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                     // The archive name has no stamp, so its last-modified time serves as the key.
                     backupsTreeMap.put(sdf1.format(new Date(backupDir.lastModified())), backupDir);
                 }
-            } else if (DeviceUtils2.isXiaomi()) {
+            } else if (DeviceUtils.isXiaomi()) {
                 backupDirs = new File(externalStorageDirectory.getPath() + "/MIUI/backup/AllBackup")
                         .listFiles(pathname -> pathname.isDirectory()
                                 && Pattern.matches("^\\d{8}_\\d{6}$", pathname.getName())
@@ -196,12 +196,12 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                     // yyyyMMdd_HHmmss loses the underscore, which gives the 14-digit key.
                     backupsTreeMap.put(file.getName().replaceAll("_", ""), new File(file.getPath(), "微信(com.tencent.mm).bak"));
                 }
-            } else if (DeviceUtils2.isOppo()) {
+            } else if (DeviceUtils.isOppo()) {
                 backupDir = new File(externalStorageDirectory.getPath(), "Backup/App/com.tencent.mm.tar");
                 if (backupDir.exists()) {
                     backupsTreeMap.put(sdf1.format(new Date(backupDir.lastModified())), backupDir);
                 }
-            } else if (DeviceUtils2.isMeizu()) {
+            } else if (DeviceUtils.isMeizu()) {
                 backupDirs = new File(externalStorageDirectory.getPath() + "/backup")
                         .listFiles(pathname -> pathname.isFile()
                                 && Pattern.matches("^\\d{4}-\\d{4}-\\d{6}\\.zip$", pathname.getName()));

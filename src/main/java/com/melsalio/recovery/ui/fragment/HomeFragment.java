@@ -44,7 +44,6 @@ import com.melsalio.recovery.ui.activity.OrderDetailActivity;
 import com.melsalio.recovery.ui.activity.PayActivity;
 import com.melsalio.recovery.util.DeviceModelUtil;
 import com.melsalio.recovery.util.DeviceUtils;
-import com.melsalio.recovery.util.DeviceUtils2;
 import com.melsalio.recovery.util.LoadingDialogHelper;
 import com.melsalio.recovery.util.Md5Util;
 import com.melsalio.recovery.util.PreferenceManager;
@@ -403,9 +402,9 @@ public class HomeFragment extends BaseFragment {
         String oaid = "";
         String macAddress = "";
         if (RecoveryApplication.instance.loaded) {
-            imei = DeviceUtils2.getImei();
-            macAddress = DeviceUtils2.getMacAddress();
-            imei2 = DeviceUtils2.getDeviceImei(context2);
+            imei = DeviceUtils.getImei();
+            macAddress = DeviceUtils.getMacAddress();
+            imei2 = DeviceUtils.getDeviceImei(context2);
             if (RecoveryApplication.instance == null) {
                 oaid = "";
             } else {
