@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tv_gone)
     TextView tvGone;
     private String deviceModel;
-    private Context context2;
+    private Context attachedContext;
     private String ipv6Address;
     private String packageName = "";
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
     private List<String> pagePath;
 
     private void showUpdateDialog(UpdateVersionBean bean) {
-        if (updateDialog == null) updateDialog = new VersionDialog(context2);
+        if (updateDialog == null) updateDialog = new VersionDialog(attachedContext);
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.setTexts("更新提示", bean.getRemark());
         updateDialog.setCancelVisible(bean.getIs_force());
@@ -404,7 +404,7 @@ public class HomeFragment extends BaseFragment {
         if (RecoveryApplication.instance.loaded) {
             imei = DeviceUtils.getImei();
             macAddress = DeviceUtils.getMacAddress();
-            imei2 = DeviceUtils.getDeviceImei(context2);
+            imei2 = DeviceUtils.getDeviceImei(attachedContext);
             if (RecoveryApplication.instance == null) {
                 oaid = "";
             } else {
@@ -523,11 +523,11 @@ public class HomeFragment extends BaseFragment {
         float percent = SystemInfoUtils.usedRatio(sizes);
         DecimalFormat df = new DecimalFormat("0.00%", DecimalFormatSymbols.getInstance(Locale.US));
         String p = df.format(percent);
-        ipv6Address = getIpv6Address(context2);
+        ipv6Address = getIpv6Address(attachedContext);
         tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), p));
         progress.setProgress(Double.valueOf(p.replace("%", "")).intValue());
 
-        LoadingDialogHelper.showLoading(context2, "");
+        LoadingDialogHelper.showLoading(attachedContext, "");
 
         handler.sendEmptyMessageDelayed(1, 3000);
         channelId = WalleChannelReader.getChannel(getActivity().getApplicationContext());
@@ -641,12 +641,12 @@ public class HomeFragment extends BaseFragment {
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context2.startActivity(intent);
+        attachedContext.startActivity(intent);
     }
 
     @Override
     public void onAttach(Context context) {
-        context2 = context;
+        attachedContext = context;
         apkDir = context.getCacheDir().getAbsolutePath();
         updateApkPath = apkDir + "/UpdateDemoRelease.apk";
         super.onAttach(context);
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment {
         if (productBean.getProduct_code().startsWith("wx")) {
             if (orderCheckBean.getHasValidVipOrder()) {
                 if (TextUtils.isEmpty(orderCheckBean.getMobile()) && TextUtils.isEmpty(orderCheckBean.getWechat())) {
-                    intent = new Intent(context2, OrderDetailActivity.class);
+                    intent = new Intent(attachedContext, OrderDetailActivity.class);
                     intent.putExtra("order", orderCheckBean.getOrder_id());
                 } else {
                     intent = new Intent(getActivity(), PayActivity.class);
@@ -1060,7 +1060,7 @@ public class HomeFragment extends BaseFragment {
             });
         } else {
             if (orderCheckBean.getHasValidVipOrder() && TextUtils.isEmpty(orderCheckBean.getWechat()) && TextUtils.isEmpty(orderCheckBean.getMobile())) {
-                intent = new Intent(context2, OrderDetailActivity.class);
+                intent = new Intent(attachedContext, OrderDetailActivity.class);
                 intent.putExtra("order", orderCheckBean.getOrder_id());
             } else {
                 intent = new Intent(getActivity(), PayActivity.class);
