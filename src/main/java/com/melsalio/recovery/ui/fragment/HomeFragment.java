@@ -176,11 +176,11 @@ public class HomeFragment extends BaseFragment {
         requestParams.put("sign", md5);
 
         CharEncoder Encoder = new Base64Encoder();
-        String s = json.toString();
-        String patient_info = Encoder.encode(s.getBytes());
+        String requestJson = json.toString();
+        String patient_info = Encoder.encode(requestJson.getBytes());
         String json2 = "{\"request_data\":\"" + patient_info + "\"}";
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("request_data", Encoder.encode(s.getBytes()));
+        builder.add("request_data", Encoder.encode(requestJson.getBytes()));
         FormBody formBody = builder.build();
         Request request = OkGo.post("https://service.example/v1_0/app_info");
         request.headers(requestParams);
@@ -522,10 +522,10 @@ public class HomeFragment extends BaseFragment {
         tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(sizes[0]));
         float percent = SystemInfoUtils.usedRatio(sizes);
         DecimalFormat df = new DecimalFormat("0.00%", DecimalFormatSymbols.getInstance(Locale.US));
-        String p = df.format(percent);
+        String percentText = df.format(percent);
         ipv6Address = getIpv6Address(attachedContext);
-        tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), p));
-        progress.setProgress(Double.valueOf(p.replace("%", "")).intValue());
+        tvPercent.setText(String.format(getActivity().getResources().getString(R.string.store), percentText));
+        progress.setProgress(Double.valueOf(percentText.replace("%", "")).intValue());
 
         LoadingDialogHelper.showLoading(attachedContext, "");
 
