@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity  {
                     }
 
                     @Override
-                    public void onDenied(List<String> permissions, boolean all) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         RecoveryApplication.instance.loaded = false;
                         pagePaths.add(pagePaths.size(), "启动页");
                         pagePaths.add(pagePaths.size(), "首页");
@@ -303,9 +303,9 @@ public class SplashActivity extends BaseActivity  {
                         behaviors.add(behaviors.size(), currentBehavior);
                         userMoves.setBehaviors(behaviors);
                         RecoveryApplication.instance.addMovesNew(userMoves);
-                        // all selects the permanent-denial message. MainActivity starts either
+                        // never selects the permanent-denial message. MainActivity starts either
                         // way.
-                        if (all) {
+                        if (never) {
                             Toast.makeText(SplashActivity.this, "被永久拒绝授权，请手动授予手机状态读取权限", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(SplashActivity.this, "权限申请失败", Toast.LENGTH_SHORT).show();

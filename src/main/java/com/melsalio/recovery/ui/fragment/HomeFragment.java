@@ -725,21 +725,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Picture.name());
                         intent.putExtra("productId", productBean.getProduct_id());
@@ -753,8 +753,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -767,21 +767,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Video.name());
@@ -795,8 +795,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -808,21 +808,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Voice.name());
@@ -836,8 +836,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -849,21 +849,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Document.name());
@@ -877,8 +877,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -890,21 +890,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Picture.name());
                         intent.putExtra("productId", productBean.getProduct_id());
@@ -919,8 +919,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -932,21 +932,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Video.name());
@@ -962,8 +962,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -975,21 +975,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Voice.name());
@@ -1005,8 +1005,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
@@ -1020,21 +1020,21 @@ public class HomeFragment extends BaseFragment {
             request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
             request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> granted, boolean b) {
+                public void onGranted(List<String> granted, boolean all) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     for (String string : granted) {
-                        Log.d("permission", string + b);
+                        Log.d("permission", string + all);
                         if (string.equals("android.permission.READ_PHONE_STATE")) {
                             BaiduAction.onRequestPermissionsResult(1024, new String[]{"android.permission.READ_PHONE_STATE"}, new int[]{0});
                             BaiduAction.setPrivacyStatus(1);
                             break;
                         }
                     }
-                    if (b) {
+                    if (all) {
                         Toast.makeText(getActivity(), "权限申请成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(getActivity(), FilesActivity.class);
                         intent.putExtra("service_type", ServiceType.Document.name());
@@ -1050,8 +1050,8 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> denied, boolean b) {
-                    if (b) {
+                public void onDenied(List<String> denied, boolean never) {
+                    if (never) {
                         Toast.makeText(getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();

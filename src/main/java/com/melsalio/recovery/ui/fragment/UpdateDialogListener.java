@@ -18,12 +18,12 @@ class UpdateDialogListener implements VersionDialog.VersionDialogListener {
     }
 
     @Override
-    public void onCancel(final View param) {
+    public void onCancel(final View view) {
         this.homeFragment.updateDialog.dismiss();
     }
 
     @Override
-    public void onConfirm(final View param) {
+    public void onConfirm(final View view) {
         final XXPermissions request = XXPermissions.with(this.homeFragment.getActivity());
         request.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         request.request(new UpdatePermissionListener(this));

@@ -9,13 +9,13 @@ import com.hjq.permissions.OnPermissionCallback;
 class UpdatePermissionListener implements OnPermissionCallback {
     final UpdateDialogListener dialogListener;
 
-    UpdatePermissionListener(final UpdateDialogListener param) {
+    UpdatePermissionListener(final UpdateDialogListener dialogListener) {
         super();
-        dialogListener = param;
+        this.dialogListener = dialogListener;
     }
 
     @Override
-    public void onGranted(final List<String> param, final boolean allow) {
+    public void onGranted(final List<String> granted, final boolean allow) {
         try {
             Thread.sleep(500);
         } catch (InterruptedException e) {
@@ -30,8 +30,8 @@ class UpdatePermissionListener implements OnPermissionCallback {
     }
 
     @Override
-    public void onDenied(final List<String> param, final boolean fuck) {
-        if (fuck) {
+    public void onDenied(final List<String> denied, final boolean never) {
+        if (never) {
             Toast.makeText(dialogListener.homeFragment.getActivity(), "被永久拒绝授权，请手动授予文件访问读写和相机权限", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(dialogListener.homeFragment.getActivity(), "权限申请失败", Toast.LENGTH_SHORT).show();
