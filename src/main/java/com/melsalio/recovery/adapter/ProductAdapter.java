@@ -33,9 +33,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.iv);
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            layout = (LinearLayout) itemView.findViewById(R.id.llHome);
+            image = itemView.findViewById(R.id.iv);
+            title = itemView.findViewById(R.id.tvTitle);
+            layout = itemView.findViewById(R.id.llHome);
         }
     }
 

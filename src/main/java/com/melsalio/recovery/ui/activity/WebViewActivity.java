@@ -52,9 +52,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar_web);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.agentweb_webview_id);
+        toolbar = findViewById(R.id.toolbar_web);
+        tvTitle = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.agentweb_webview_id);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
