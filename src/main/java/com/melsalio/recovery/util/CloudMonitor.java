@@ -58,8 +58,8 @@ public class CloudMonitor {
     /**
      * A missing token is logged and the report dropped. The logged token is always null.
      */
-    private Boolean checkToken(ReportType catetory) {
-        String token = getToken(catetory);
+    private Boolean checkToken(ReportType category) {
+        String token = getToken(category);
         if (token != null) {
             return true;
         }
@@ -89,13 +89,13 @@ public class CloudMonitor {
     /**
      * A null extras map becomes empty, so putAll in buildPostData can take it.
      */
-    private Boolean sendLog(ReportType category, String id, Map<String, Object> dxlItem) {
+    private Boolean sendLog(ReportType category, String id, Map<String, Object> extras) {
         if (checkToken(category)) {
-            if (dxlItem == null) {
-                dxlItem = new HashMap<String, Object>(0);
+            if (extras == null) {
+                extras = new HashMap<String, Object>(0);
             }
             // send always returns false, so this result never signals success.
-            return ReportSender.send(System.currentTimeMillis(), category, id, dxlItem);
+            return ReportSender.send(System.currentTimeMillis(), category, id, extras);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class CloudMonitor {
          * 处理上报的数据
          */
         static String buildPostData(final long time, final ReportType category, final String tpid,
-                                    final Map<String, Object> dxlItem) {
+                                    final Map<String, Object> extras) {
             try {
                 // 获取uid
                 String uid = com.alibaba.motu.tbrest.a.a_2.c(getInstance().context);
@@ -181,7 +181,7 @@ public class CloudMonitor {
                 reqObj.put(ReportField.PAGE.name().toLowerCase(), page);
                 // Caller extras are added last, so a key equal to a built-in field such as "page"
                 // overrides it.
-                reqObj.putAll(dxlItem);
+                reqObj.putAll(extras);
                 return buildQuery(reqObj);
             } catch (Exception e) {
                 Logger.logErrorWithCause("RestAPI buildPostReqDataObj catch!", e);
@@ -202,10 +202,10 @@ public class CloudMonitor {
          * 数据上报统一入口
          */
         static boolean send(final long time, final ReportType category, final String id,
-                            final Map<String, Object> dxlItem) {
+                            final Map<String, Object> extras) {
             try {
                 Logger.logInfo("RestAPI start send log!");
-                String data = ReportBuilder.buildPostData(time, category, id, dxlItem);
+                String data = ReportBuilder.buildPostData(time, category, id, extras);
                 // Blank data, null or "" from a failure, skips the send.
                 if (StringUtils.isNotBlank(data)) {
                     Logger.logInfo("RestAPI build data succ!");
@@ -216,12 +216,12 @@ public class CloudMonitor {
                     // 设置 url
                     String requestURL = instance.baseUrl + data;
 
-                    Request.Builder httpBuilder1 = new Request.Builder();
-                    httpBuilder1.url(requestURL);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(requestURL);
 
                     OkHttpClient client = httpBuilder.build();
                     // Errors given to the callback are only logged, and responses are closed unread.
-                    client.newCall(httpBuilder1.build()).enqueue(new Callback() {
+                    client.newCall(requestBuilder.build()).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Logger.logWarningWithCause("[cloudMonitor] error in sendLog", e);
@@ -288,12 +288,12 @@ public class CloudMonitor {
             Log.i("RestApi", message);
         }
 
-        static void logErrorWithCause(String s, Throwable throwable) {
-            Log.e("RestApi", s, throwable);
+        static void logErrorWithCause(String message, Throwable throwable) {
+            Log.e("RestApi", message, throwable);
         }
 
-        static void logWarningWithCause(String s, Throwable throwable) {
-            Log.w("RestApi", s, throwable);
+        static void logWarningWithCause(String message, Throwable throwable) {
+            Log.w("RestApi", message, throwable);
         }
     }
 }
