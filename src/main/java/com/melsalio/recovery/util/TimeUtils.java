@@ -30,17 +30,17 @@ public class TimeUtils {
      * and is negative when end is earlier, e.g. 00:00:00 to 00:01:30 on one day gives 90000.
      */
     public static long diffMillis(String start, String end) {
-        Date date1 = null;
-        Date date2 = null;
+        Date startDate = null;
+        Date endDate = null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            date1 = simpleDateFormat.parse(start);
-            date2 = simpleDateFormat.parse(end);
+            startDate = simpleDateFormat.parse(start);
+            endDate = simpleDateFormat.parse(end);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         //计算两个时间之间的差值（毫秒）
-        long diff = date2.getTime() - date1.getTime();
+        long diff = endDate.getTime() - startDate.getTime();
         return diff;
     }
 }
