@@ -1,6 +1,5 @@
 package com.melsalio.recovery.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -35,12 +34,9 @@ public class ScanProgressPopup extends PopupWindow {
      */
     private int max = 10000;
 
-    @SuppressLint("WrongConstant")
     public ScanProgressPopup(Context context) {
         super(context);
-        // "window" is the value of Context.WINDOW_SERVICE. The lint suppression covers passing it
-        // as a literal.
-        windowManager = (WindowManager) context.getSystemService("window");
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         setContentView(LayoutInflater.from(context).inflate(R.layout.window_scan_progress, null));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width is 80% of the display width, e.g. 864 px on 1080 px.

@@ -2,6 +2,7 @@ package com.melsalio.recovery.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -41,10 +42,10 @@ public class WechatScanTipDialog extends Dialog {
             }
         });
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature has to run before setContentView; Android throws if it comes later.
         requestWindowFeature(Window.FEATURE_NO_TITLE);// 去除标题栏
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置宽度为可见区域宽度的80%
         final Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
