@@ -28,12 +28,12 @@ public class BitmapSaver {
 				+ File.separator + fileName;
 		String brand = Build.BRAND;
 		// Below API 29 the DCIM path is replaced by the storage root.
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			strFileName = Environment.getExternalStorageDirectory().getPath() + "/" + fileName;
 		}
 
 		Log.e("saveBitmap", "fileName:"+ strFileName);
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			return saveToMediaStore(mContext, fileName, bitmap);
 		} else {
 			Log.v("saveBitmap brand", "" + brand);
@@ -53,7 +53,7 @@ public class BitmapSaver {
 				// and success is set from it.
 				if (compress) {
 
-					if (Build.VERSION.SDK_INT >= 29) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						ContentValues values = new ContentValues();
 						values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 						values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

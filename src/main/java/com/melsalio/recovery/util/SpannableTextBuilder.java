@@ -1,5 +1,6 @@
 package com.melsalio.recovery.util;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -83,10 +84,9 @@ public class SpannableTextBuilder {
 				builder.setSpan(clickableSpan,offset,offset+s.text.length(),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
             ForegroundColorSpan span = new ForegroundColorSpan(s.color);
-            // Color 0 is fully transparent.
-            BackgroundColorSpan whiteSpan = new BackgroundColorSpan(0x00);
+            BackgroundColorSpan backgroundSpan = new BackgroundColorSpan(Color.TRANSPARENT);
             builder.setSpan(span, offset, offset + s.text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(whiteSpan, offset, offset + s.text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(backgroundSpan, offset, offset + s.text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(s.size);
             builder.setSpan(sizeSpan, offset, offset + s.text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             offset += s.text.length();
