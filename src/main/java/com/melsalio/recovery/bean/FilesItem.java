@@ -20,8 +20,8 @@ public class FilesItem {
     /**
      * Header-only items leave fileEntity null.
      */
-    public FilesItem(String s) {
-        this.header = s;
+    public FilesItem(String header) {
+        this.header = header;
     }
 
     public PictureCategory getCategory() {
