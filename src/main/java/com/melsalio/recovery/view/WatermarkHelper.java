@@ -76,11 +76,11 @@ public class WatermarkHelper {
 
         @Override
         public void draw(Canvas canvas) {
-            int W = getBounds().right;
-            int H = getBounds().bottom;
+            int width = getBounds().right;
+            int height = getBounds().bottom;
             // Rows run out to the diagonal so the rotated text still reaches the corners, e.g.
             // 1080×1920 gives about 2202.
-            int O = (int) Math.sqrt(W * W + H * H); //对角线长度
+            int diagonal = (int) Math.sqrt(width * width + height * height); //对角线长度
 
             paint.setColor(color); // 水印颜色
             paint.setTextSize(DensityUtils.toPx(textSize));
@@ -94,7 +94,7 @@ public class WatermarkHelper {
             }
             // Row spacing is a tenth of the diagonal, about 220 px in that example, giving rows at
             // 220, 440 … 2200.
-            int wh = O / 10; // 行间距
+            int wh = diagonal / 10; // 行间距
 
             int xr = 0;
             canvas.drawColor(Color.TRANSPARENT);
@@ -102,10 +102,10 @@ public class WatermarkHelper {
             // 此后的操作是在save保存后进行的，到restore为止，所作的平移旋转操作都会在restore执行后得到恢复
             canvas.save();
             canvas.rotate(angle); // 画布旋转
-            for (int yr = wh; yr <= O; yr += wh, xr++) {
-                // Starting at -W covers the area left by rotation. Odd rows start one text width
-                // further right and copies are two widths apart, so rows are staggered.
-                for (float x = -W + (xr % 2 * ww); x < W; x += 2 * ww) {
+            for (int yr = wh; yr <= diagonal; yr += wh, xr++) {
+                // Starting at -width covers the area left by rotation. Odd rows start one text
+                // width further right and copies are two widths apart, so rows are staggered.
+                for (float x = -width + (xr % 2 * ww); x < width; x += 2 * ww) {
                     canvas.drawText(text, x, yr, paint);
                 }
             }
