@@ -16,8 +16,8 @@ public class SystemInfoUtils {
      * to two decimals, e.g. total 100 and available 25 give 0.75. The text is read back with a point
      * whatever the device's locale.
      */
-    public static float usedRatio(long[] longs) {
-        return Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(1 - longs[1] / (double) longs[0]));
+    public static float usedRatio(long[] sizes) {
+        return Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(1 - sizes[1] / (double) sizes[0]));
     }
 
     public static String totalMemoryText(Context context) {
@@ -55,19 +55,19 @@ public class SystemInfoUtils {
     public static long[] getStorageSizes(File file) {
         StatFs fs = new StatFs(file.getPath());
         int count = fs.getBlockCount();
-        int avai = fs.getAvailableBlocks();
+        int availableBlocks = fs.getAvailableBlocks();
         int size = fs.getBlockSize();
         long total;
-        long availe;
+        long available;
         // The Long getters keep large volumes from overflowing int. Older releases widen both
         // factors to long before multiplying for the same reason.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             total = fs.getBlockCountLong() * fs.getBlockSizeLong();// 总大小
-            availe = fs.getAvailableBlocksLong() * fs.getBlockSizeLong();// 可用大小
+            available = fs.getAvailableBlocksLong() * fs.getBlockSizeLong();// 可用大小
         } else {
             total = (long) count * (long) size;
-            availe = (long) avai * (long) size;
+            available = (long) availableBlocks * (long) size;
         }
-        return new long[]{total, availe};
+        return new long[]{total, available};
     }
 }
