@@ -111,7 +111,7 @@ public abstract class CharEncoder {
      * method reads input bytes and encodes them.  The results are written
      * to the output stream.
      */
-    protected abstract void encodeAtom (OutputStream anOutStream, byte[] getByte, int offset, int numBytes) throws IOException;
+    protected abstract void encodeAtom (OutputStream anOutStream, byte[] data, int offset, int numBytes) throws IOException;
 
     /**
      * This method tries to read the requisite number of bytes from the

@@ -267,11 +267,11 @@ public class SplashActivity extends BaseActivity  {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        for (String s:permissions) {
-                            Log.d("permission", s + all);
+                        for (String permission:permissions) {
+                            Log.d("permission", permission + all);
                             // Stops at the first match. BaiduAction is told of a grant with
                             // request code 1024 and privacy status 1.
-                            if (s.equals(Manifest.permission.READ_PHONE_STATE)) {
+                            if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
                                 BaiduAction.onRequestPermissionsResult(1024,
                                         new String[]{Manifest.permission.READ_PHONE_STATE},
                                         new int[]{PackageManager.PERMISSION_GRANTED});
