@@ -15,12 +15,12 @@ import com.melsalio.recovery.base.BaseActivity_ViewBinding;
  * if an id is missing from the layout or names a view of another type.
  */
 public class ModifyPhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private ModifyPhoneActivity target8;
+    private ModifyPhoneActivity target;
     private View modifyButton;
 
     public ModifyPhoneActivity_ViewBinding(ModifyPhoneActivity target, View source) {
         super(target, source);
-        this.target8 = target;
+        this.target = target;
         target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
         target.etQQ = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etQQ, "field 'etQQ'", EditText.class);
@@ -39,12 +39,12 @@ public class ModifyPhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        ModifyPhoneActivity target = this.target8;
+        ModifyPhoneActivity target = this.target;
         // unbind may run only once; a second call throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.target8 = null;
+            this.target = null;
             target.toolbar = null;
             target.etPhone = null;
             target.etQQ = null;

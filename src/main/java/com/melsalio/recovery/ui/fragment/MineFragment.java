@@ -352,12 +352,12 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean isVisibleToUser) {
+    public void onHiddenChanged(boolean hidden) {
         // A true argument closes the current record with a leave event and a two-step path, then
         // stores it. A false argument starts a new record, as onStart does.
-        super.onHiddenChanged(isVisibleToUser);
-        com.blankj.utilcode.util.LogUtils.e("我的界面----onHiddenChanged" + isVisibleToUser);
-        if(isVisibleToUser) {
+        super.onHiddenChanged(hidden);
+        com.blankj.utilcode.util.LogUtils.e("我的界面----onHiddenChanged" + hidden);
+        if(hidden) {
             userMovesBean = RecoveryApplication.instance.userMovesNew.get(RecoveryApplication.instance.userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size());
             behaviors = new ArrayList<>();
             behaviors.addAll(userMovesBean.getBehaviors());
