@@ -122,7 +122,7 @@ public class OrderListFragment extends BaseFragment {
         recyclerView.setAdapter(orderAdapter);
         orderAdapter.setListener(new OrderAdapter.OnOrderActionListener() {
             @Override
-            public void onOrderAction(int type, int position) {
+            public void onOrderAction(int position, int orderId) {
                 UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
 
                 // Takes the last entry of the move history and works on a copy of its behaviors
@@ -149,11 +149,11 @@ public class OrderListFragment extends BaseFragment {
                 currentMovesBean.setBehaviors(behaviorList);
                 RecoveryApplication.instance.replaceMoves(currentMovesBean);
 
-                // The detail screen receives only the adapter position under "order", not the
-                // order object.
-                Intent i = new Intent(getContext(), OrderDetailActivity.class);
-                i.putExtra("order", position);
-                startActivity(i);
+                // The detail screen receives only the order's id under "order", not the order
+                // object.
+                Intent intent = new Intent(getContext(), OrderDetailActivity.class);
+                intent.putExtra("order", orderId);
+                startActivity(intent);
             }
         });
 
