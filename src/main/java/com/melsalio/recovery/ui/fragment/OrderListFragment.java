@@ -200,16 +200,16 @@ public class OrderListFragment extends BaseFragment {
         // Milliseconds to seconds, e.g. 1234567 ms becomes 1234.
         timestamp = timestamp / 1000L;
         //签名拼接规则加密
-        String ss = "clientid=12345&request_data=" + json + "&source=1&timestamp=" + timestamp
+        String signTemp = "clientid=12345&request_data=" + json + "&source=1&timestamp=" + timestamp
                 + "&version=v156789";
-        Log.d("signTemp", ss);
+        Log.d("signTemp", signTemp);
 
         // The same json string is signed here and sent Base64-encoded below, so any change to it
         // has to happen before this point.
-        String md5 = Md5Util.md5(ss);
-        Log.d("sign", md5);
+        String sign = Md5Util.md5(signTemp);
+        Log.d("sign", sign);
         HttpHeaders map = ReportInfo.buildCommonParams();
-        map.put("sign", md5);
+        map.put("sign", sign);
         CharEncoder charEncoder = new Base64Encoder();
 
         // json.getBytes() uses the platform default charset.
