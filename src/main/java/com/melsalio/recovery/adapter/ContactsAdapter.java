@@ -23,7 +23,7 @@ public class ContactsAdapter extends BaseAdapter {
 
     List<ContactsItem> contacts = new ArrayList<>();
 
-    public ContactsAdapter(Context context, File weChat, File qqInfo, String qqNum) {
+    public ContactsAdapter(Context context, File msgFile, File micMsgFile, String user) {
 
         this.context = context;
 
@@ -43,19 +43,19 @@ public class ContactsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return contacts.get(i);
+    public Object getItem(int position) {
+        return contacts.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ContactsItem userInfo = (ContactsItem) getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ContactsItem userInfo = (ContactsItem) getItem(position);
         // A new row is inflated on every call; the view argument is not reused.
         View root = LayoutInflater.from(context).inflate(R.layout.item_contacts, viewGroup, false);
 

@@ -109,9 +109,9 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any other checked id leaves the title and the fragments unchanged.
-        if (i == R.id.messages) {
+        if (checkedId == R.id.messages) {
             setActionBarTitle("消息");
             // Each fragment is created on its first selection only. Later selections pass add as
             // false, so it is never added twice.
@@ -121,7 +121,7 @@ public class WeixinActivity extends BaseActivity implements RadioGroup.OnChecked
             } else {
                 showFragment(messagesFragment,false,"contacts");
             }
-        } else if (i == R.id.contacts) {
+        } else if (checkedId == R.id.contacts) {
             setActionBarTitle("通讯录");
             if (contactsFragment == null) {
                 contactsFragment = new ContactsFragment(account, this);
