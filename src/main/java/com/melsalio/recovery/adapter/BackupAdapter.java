@@ -53,18 +53,18 @@ public class BackupAdapter extends BaseAdapter {
         TextView name = rowView.findViewById(R.id.name);
         name.setText(backups.get(position).getName());
 
-        TextView roomInfo = rowView.findViewById(R.id.recovery);
+        TextView recoveryLabel = rowView.findViewById(R.id.recovery);
         // The recovery label appears only for entries with no backup file.
         if (backups.get(position).getBackupFile() == null) {
-            roomInfo.setVisibility(View.VISIBLE);
+            recoveryLabel.setVisibility(View.VISIBLE);
         } else {
-            roomInfo.setVisibility(View.GONE);
+            recoveryLabel.setVisibility(View.GONE);
         }
 
-        TextView descInfo = rowView.findViewById(R.id.latest);
+        TextView latestLabel = rowView.findViewById(R.id.latest);
         // Only the first row shows the latest label, so whatever sits at position 0 is marked as
         // the latest.
-        descInfo.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        latestLabel.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
 
         return rowView;
