@@ -463,9 +463,9 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
 
                                     payWithRainBow(rainBowPayBean);
                                 } else if (payType == 7) {
-                                    AdaPayBean rainBowPayBean = new Gson().fromJson(jsonObject.getJSONObject("result").getJSONObject("pay_pre").toString(), AdaPayBean.class);
+                                    AdaPayBean adaPayBean = new Gson().fromJson(jsonObject.getJSONObject("result").getJSONObject("pay_pre").toString(), AdaPayBean.class);
 
-                                    startAlipayScheme(rainBowPayBean);
+                                    startAlipayScheme(adaPayBean);
                                 } else if (payType == 1) {
                                     payPre = jsonObject.getJSONObject("result").getString("pay_pre");
                                     new Thread(payRunnable).start();
@@ -513,7 +513,6 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                     @Override
                     public void onSuccess(Response<String> httpResponse) {
                         try {
-                            List<ProductDetail.SpecListBean> datas = new ArrayList<>();
                             JSONObject jsonObject = new JSONObject(new String(httpResponse.getRawResponse().body().bytes()));
                             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
                             for (int k = 0; k < jsonArray.length(); k++) {
@@ -572,12 +571,12 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
 
     }
 
-    private void openRainBowPay(int tag, String orderNo, String url, RainBowPayBean wxPayBean) {
+    private void openRainBowPay(int tag, String orderNo, String url, RainBowPayBean rainBowPayBean) {
         Intent intent = new Intent(this, MoneyRBPayActivity.class);
         intent.putExtra("tag", tag);
         intent.putExtra("url", url);
-        intent.putExtra("orderNo", wxPayBean.getOut_trade_no());
-        intent.putExtra("wxPayBean", wxPayBean);
+        intent.putExtra("orderNo", rainBowPayBean.getOut_trade_no());
+        intent.putExtra("wxPayBean", rainBowPayBean);
         startActivityForResult(intent, 10);
 
 
@@ -756,8 +755,8 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         }).start();
     }
 
-    private void reportPayCode(String s) {
-        String body = "{\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + DeviceUtils.getDeviceId(this) + "\",\"order_id\":\"" + orderId + "\",\"pay_act_code\":" + s + "}";
+    private void reportPayCode(String payCode) {
+        String body = "{\"device_id\":\"" + PreferenceManager.getInstance().getString(PreferenceManager.Key.UUID, "") + DeviceUtils.getDeviceId(this) + "\",\"order_id\":\"" + orderId + "\",\"pay_act_code\":" + payCode + "}";
         Log.d("body", body);
         String signTemp = "clientid=12345&request_data=" + body + "&source=1&timestamp=" + System.currentTimeMillis() / 1000 + "&version=v156789";
         Log.d("signTemp", signTemp);
