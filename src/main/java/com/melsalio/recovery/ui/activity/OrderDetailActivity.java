@@ -87,7 +87,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Starts as the previous behaviour's path. onDestroy extends it with this page.
      */
-    private List<String> path_new;
+    private List<String> pathList;
 
     @Override
     public int getLayoutId() {
@@ -123,7 +123,6 @@ public class OrderDetailActivity extends BaseActivity {
         request_data.put("sign", md5);
         CharEncoder encoder = new Base64Encoder();
 
-        String jsonParams = "{\"request_data\":\"" + encoder.encode(bodyStr.getBytes()) + "\"}";
         // The form field carries Base64 of the same bodyStr bytes that were signed. getBytes()
         // uses the default charset, which is UTF-8 on Android.
         FormBody.Builder builder = new FormBody.Builder();
@@ -155,8 +154,8 @@ public class OrderDetailActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(new String(response.getRawResponse().body().bytes()));
                     if (jsonObject.getString("message").equals("success")) {
                         Gson gson = new Gson();
-                        String s = jsonObject.getString("result");
-                        OrderDetailBean orderDetailBean = gson.fromJson(s, OrderDetailBean.class);
+                        String result = jsonObject.getString("result");
+                        OrderDetailBean orderDetailBean = gson.fromJson(result, OrderDetailBean.class);
                         OrderDetailBean.InfoBean info = orderDetailBean.getInfo();
                         tvProductName.setText(info.getProduct_name());
                         tvProductType.setText(info.getOrder_name());
@@ -209,7 +208,6 @@ public class OrderDetailActivity extends BaseActivity {
                 clickEvent.setClickName("立即恢复按钮");
                 clickEvents.add(clickEvents.size(), clickEvent);
                 currentBehavior.setList(clickEvents);
-                String string = tvButton.getText().toString().trim();
                 Intent intent = new Intent(OrderDetailActivity.this, WebViewActivity.class);
                 // Always tag 5, whatever label tvButton shows.
                 intent.putExtra("tag", 5);
@@ -236,17 +234,17 @@ public class OrderDetailActivity extends BaseActivity {
         super.onStart();
         // Works on the newest entry of the application's user-moves list.
         List<UserMovesNewBean> userMovesNew = RecoveryApplication.instance.userMovesNew;
-        int i = userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size();
-        userMoves = userMovesNew.get(i);
+        int lastIndex = userMovesNew.size() > 0 ? RecoveryApplication.instance.userMovesNew.size() - 1 : RecoveryApplication.instance.userMovesNew.size();
+        userMoves = userMovesNew.get(lastIndex);
         moveBehaviors = new ArrayList<>();
         moveBehaviors.addAll(userMoves.getBehaviors());
 
         currentBehavior = new UserMovesNewBean.UserMovesBeans();
         clickEvents = new ArrayList<>();
-        path_new = new ArrayList<>();
+        pathList = new ArrayList<>();
         // The new path starts as a copy of the newest behaviour's path, so that entry's behaviour
         // list must not be empty.
-        path_new.addAll(userMoves.getBehaviors().get(userMoves.getBehaviors().size() - 1).getPath());
+        pathList.addAll(userMoves.getBehaviors().get(userMoves.getBehaviors().size() - 1).getPath());
         currentBehavior.setCurrent_page("进入订单详情界面");
         currentBehavior.setEnter_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
     }
@@ -262,8 +260,8 @@ public class OrderDetailActivity extends BaseActivity {
         clickEvents.add(clickEvents.size(), clickEvent);
         currentBehavior.setList(clickEvents);
 
-        path_new.add(path_new.size(), "订单详情界面");
-        currentBehavior.setPath(path_new);
+        pathList.add(pathList.size(), "订单详情界面");
+        currentBehavior.setPath(pathList);
         currentBehavior.setLeft_time(TimeUtils.formatDateTime(TimeUtils.currentTimeMillis()));
         currentBehavior.expire();
         moveBehaviors.add(moveBehaviors.size(), currentBehavior);
