@@ -56,11 +56,11 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
                     if (min.length() == 1){
                         min = "0" + min;
                     }
-                    String sen = "" + msg.arg2;
-                    if (sen.length() == 1){
-                        sen = "0" + sen;
+                    String sec = "" + msg.arg2;
+                    if (sec.length() == 1){
+                        sec = "0" + sec;
                     }
-                    showPayCode(min, sen);
+                    showPayCode(min, sec);
                     break;
                 case 2:
                     invalidateView.setVisibility(View.VISIBLE);
@@ -82,12 +82,12 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
                     break;
                 }
                 Log.i("GoGoPayActivity", "timeOutInSecond:" + remainingSeconds);
-                int m = remainingSeconds / 60;
-                int s = remainingSeconds % 60;
+                int minutes = remainingSeconds / 60;
+                int seconds = remainingSeconds % 60;
                 Message message = Message.obtain();
                 message.what = 1;
-                message.arg1 = m;
-                message.arg2 = s;
+                message.arg1 = minutes;
+                message.arg2 = seconds;
                 handler.sendMessage(message);
                 try {
                     Thread.sleep(DateUtils.SECOND_IN_MILLIS);
