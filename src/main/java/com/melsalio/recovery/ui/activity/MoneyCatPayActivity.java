@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,11 +120,11 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         qrTipBuilder.clear();
         // Sizes are 16 and 20; colours are ARGB white and red. Minutes and seconds appear larger
         // and in red.
-        qrTipBuilder.addText(getString(R.string.qrcode_tip), 16, 0xffffffff);
-        qrTipBuilder.addText(minutes, 20, 0xffff0000);
-        qrTipBuilder.addText("分", 16, 0xffffffff);
-        qrTipBuilder.addText(second, 20, 0xffff0000);
-        qrTipBuilder.addText("秒，失效勿付", 16, 0xffffffff);
+        qrTipBuilder.addText(getString(R.string.qrcode_tip), 16, Color.WHITE);
+        qrTipBuilder.addText(minutes, 20, Color.RED);
+        qrTipBuilder.addText("分", 16, Color.WHITE);
+        qrTipBuilder.addText(second, 20, Color.RED);
+        qrTipBuilder.addText("秒，失效勿付", 16, Color.WHITE);
         qrTipBuilder.applyTo(tvQrcodeTip);
     }
 
@@ -166,8 +167,7 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
 
     public BitmapDrawable createQrDrawable(String url) {
         Bitmap bitmap = QrCodeHelper.createQrCode(url);
-        BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
-        return bd;
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     @Override
