@@ -123,10 +123,10 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
         // 2.
         BackupsItem item = backupsItems.get(position);
         File recoveryDir = RecoveryPaths.getRecoveryDir(item.getFolder());
-        File done_file = new File(recoveryDir, ".insertFts5Done");
+        File doneFile = new File(recoveryDir, ".insertFts5Done");
         // This marker in the recovery folder means the backup was already processed, so only the
         // folder is passed on.
-        if (done_file.exists()) {
+        if (doneFile.exists()) {
             Intent intent = new Intent(WeixinBackupsActivity.this, WeixinAccountsActivity.class);
             intent.putExtra("RecoveryDir", recoveryDir);
             startActivity(intent);
@@ -151,8 +151,8 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             File backupDir = null;
             File[] backupDirs;
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddHHmmss");
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat stampFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+            SimpleDateFormat nameFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             List<File> lists = new ArrayList<>();
 
@@ -182,7 +182,7 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                 backupDir = new File(externalStorageDirectory.getPath(), "backup/App/com.tencent.mm.tar");
                 if (backupDir.exists()) {
                     // The archive name has no stamp, so its last-modified time serves as the key.
-                    backupsTreeMap.put(sdf1.format(new Date(backupDir.lastModified())), backupDir);
+                    backupsTreeMap.put(stampFormat.format(new Date(backupDir.lastModified())), backupDir);
                 }
             } else if (DeviceUtils.isXiaomi()) {
                 backupDirs = new File(externalStorageDirectory.getPath() + "/MIUI/backup/AllBackup")
@@ -199,7 +199,7 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
             } else if (DeviceUtils.isOppo()) {
                 backupDir = new File(externalStorageDirectory.getPath(), "Backup/App/com.tencent.mm.tar");
                 if (backupDir.exists()) {
-                    backupsTreeMap.put(sdf1.format(new Date(backupDir.lastModified())), backupDir);
+                    backupsTreeMap.put(stampFormat.format(new Date(backupDir.lastModified())), backupDir);
                 }
             } else if (DeviceUtils.isMeizu()) {
                 backupDirs = new File(externalStorageDirectory.getPath() + "/backup")
@@ -243,8 +243,8 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                     try {
                         // A key that does not parse as yyyyMMddHHmmss is logged and left out of
                         // the list.
-                        item.setDate(sdf1.parse(key));
-                        item.setName(sdf2.format(item.getDate()));
+                        item.setDate(stampFormat.parse(key));
+                        item.setName(nameFormat.format(item.getDate()));
                         items.add(item);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -252,9 +252,9 @@ public class WeixinBackupsActivity extends BaseActivity implements AdapterView.O
                 }
                 // The list is sorted newest first by parsed date, so the adapter marks the first as
                 // the latest.
-                Collections.sort(items, new Comparator() {
-                    public int compare(Object object1, Object object2) {
-                        return ((BackupsItem) object2).getDate().compareTo(((BackupsItem) object1).getDate());
+                Collections.sort(items, new Comparator<BackupsItem>() {
+                    public int compare(BackupsItem object1, BackupsItem object2) {
+                        return object2.getDate().compareTo(object1.getDate());
                     }
                 });
             }
