@@ -218,7 +218,6 @@ public class UserCollectActivity extends BaseActivity {
         // The signature travels with the common params, not in the form body.
         params.put("sign", sign);
         CharEncoder encoder = new Base64Encoder();
-        String requestBody = "{\"request_data\":\"" + encoder.encode(request_data.getBytes()) + "\"}";
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("request_data", encoder.encode(request_data.getBytes()));
         FormBody formBody = builder.build();
