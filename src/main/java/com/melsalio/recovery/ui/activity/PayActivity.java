@@ -920,12 +920,12 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
 
         getIntent().getStringArrayListExtra("picList");
-        long fieldValueArray[] = SystemInfoUtils.getStorageSizes(Environment.getDataDirectory());
+        long[] storageSizes = SystemInfoUtils.getStorageSizes(Environment.getDataDirectory());
         tvType.setText(Build.BRAND + Build.MODEL);
         tvTotalMemory.setText("运行内存" + SystemInfoUtils.totalMemoryText(this));
-        tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(fieldValueArray[0]));
+        tvStore.setText("存储容量" + SystemInfoUtils.formatBytes(storageSizes[0]));
 
-        float percent = SystemInfoUtils.usedRatio(fieldValueArray);
+        float percent = SystemInfoUtils.usedRatio(storageSizes);
         String toPercent = new DecimalFormat("0.00%", DecimalFormatSymbols.getInstance(Locale.US)).format(percent);
         String md5 = Md5Util.md5("12345");
         Log.d("sssssss", md5);
