@@ -115,12 +115,12 @@ public class OrderDetailActivity extends BaseActivity {
         // itself is sent Base64-encoded, so any change to how bodyStr is built changes the sign
         // too. The timestamp is in seconds, e.g. 1700000000123 ms becomes 1700000000, so the sign
         // differs between calls a second apart.
-        String salt = "clientid=12345&request_data=" + bodyStr + "&source=1&timestamp=" + System.currentTimeMillis() / 1000 + "&version=v156789";
-        Log.d("signTemp", salt);
-        String md5 = Md5Util.md5(salt);
-        Log.d("sign", md5);
+        String signTemp = "clientid=12345&request_data=" + bodyStr + "&source=1&timestamp=" + System.currentTimeMillis() / 1000 + "&version=v156789";
+        Log.d("signTemp", signTemp);
+        String sign = Md5Util.md5(signTemp);
+        Log.d("sign", sign);
         HttpHeaders request_data = ReportInfo.buildCommonParams();
-        request_data.put("sign", md5);
+        request_data.put("sign", sign);
         CharEncoder encoder = new Base64Encoder();
 
         // The form field carries Base64 of the same bodyStr bytes that were signed. getBytes()
