@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bai.one.R;
 import com.blankj.utilcode.util.ToastUtils;
@@ -76,8 +74,6 @@ public class WeChatPayActivity extends BaseActivity implements ConfirmDialog.Con
         openWeChatButton = (Button) findViewById(R.id.btn_open_wechat);
         checkOrderButton = (Button) findViewById(R.id.btn_check_order);
         copyButton = (Button) findViewById(R.id.btn_copy);
-        ImageView ivQrcode = (ImageView) findViewById(R.id.iv_qrcode);
-        TextView tvUrl = (TextView) findViewById(R.id.tv_url);
         copyButton.setOnClickListener(v -> copyLink(v));
         openWeChatButton.setOnClickListener(v -> openWeChat(v));
         checkOrderButton.setOnClickListener(v -> checkPayOrder(v));
