@@ -217,8 +217,7 @@ public class MoneyCatPayActivity extends BaseActivity implements View.OnClickLis
         // The value is in seconds, because the countdown divides it by 60 for minutes.
         timeoutSeconds = payBean.getTimeout();
         qrTipBuilder = new SpannableTextBuilder();
-        int thread_count = Runtime.getRuntime().availableProcessors();
-        ExecutorService threadPool = Executors.newFixedThreadPool(thread_count);
+        ExecutorService threadPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         // The countdown sleeps one second per tick, so it must run off the main thread.
         threadPool.execute(countdownTask);
         // The pool's threads end once the countdown returns.

@@ -218,8 +218,7 @@ public class MoneyRBPayActivity extends BaseActivity implements View.OnClickList
         // A fixed three minutes. The first tick shows 02:59 and the last shows 00:00.
         timeoutSeconds = 180;
         qrTipBuilder = new SpannableTextBuilder();
-        int thread_count = Runtime.getRuntime().availableProcessors();
-        ExecutorService threadPool = Executors.newFixedThreadPool(thread_count);
+        ExecutorService threadPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         // The countdown sleeps one second per tick, so it must run off the main thread.
         threadPool.execute(countdownTask);
         // The pool's threads end once the countdown returns.
