@@ -42,7 +42,7 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
     private int remainingSeconds = 0;
     private boolean timedOut = false,destroyed = false;
     private int payType = 4;
-    private SpannableTextBuilder qrHelper;
+    private SpannableTextBuilder qrTipBuilder;
     private BitmapDrawable qrDrawable;
     private OrderStatusPoller payPresenter;
     // what == 1: countdown tick (arg1 minutes, arg2 seconds); what == 2: QR code expired
@@ -137,7 +137,7 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
         priceView.setText(payBean.getReallyPrice() + "");
         orderView.setText(String.format(getString(R.string.pay_order_id), payBean.getOrderId()));
         remainingSeconds = payBean.getTimeOut() * 60;
-        qrHelper = new SpannableTextBuilder();
+        qrTipBuilder = new SpannableTextBuilder();
         ExecutorService countdownPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         countdownPool.execute(countdownTask);
         // The pool's threads end once the countdown returns.
@@ -198,13 +198,13 @@ public class GoGoPayActivity extends BaseActivity implements View.OnClickListene
     }
     private void showPayCode(String min,String second){
         qrTipView.setText("");
-        qrHelper.clear();
-        qrHelper.addText(getString(R.string.qrcode_tip),16, Color.WHITE);
-        qrHelper.addText(min,20,Color.RED);
-        qrHelper.addText("",16,Color.WHITE);
-        qrHelper.addText(second,20,Color.RED);
-        qrHelper.addText("",16,Color.WHITE);
-        qrHelper.applyTo(qrTipView);
+        qrTipBuilder.clear();
+        qrTipBuilder.addText(getString(R.string.qrcode_tip),16, Color.WHITE);
+        qrTipBuilder.addText(min,20,Color.RED);
+        qrTipBuilder.addText("",16,Color.WHITE);
+        qrTipBuilder.addText(second,20,Color.RED);
+        qrTipBuilder.addText("",16,Color.WHITE);
+        qrTipBuilder.applyTo(qrTipView);
     }
 
     @Override
