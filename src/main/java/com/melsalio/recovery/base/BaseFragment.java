@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.bai.one.R;
 import com.mivitix.tools.util.FragmentHelper;
-import com.mivitix.tools.base.ui.BaseFragment2;
+import com.mivitix.tools.base.ui.MvpFragment;
 import com.mivitix.tools.mvp.presenter.BasePresenter;
 import com.mivitix.tools.widget.TitleView;
 
-public abstract class BaseFragment<T extends BasePresenter> extends BaseFragment2<T> {
+public abstract class BaseFragment<T extends BasePresenter> extends MvpFragment<T> {
     @BindView(R.id.toolbar_title_view)
     TitleView toolbarTitleView;
     @BindView(R.id.toolbar_title_ll)

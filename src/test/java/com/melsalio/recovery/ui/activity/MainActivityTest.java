@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bai.one.R;
 import com.melsalio.recovery.Event.SelectTab;
 import com.melsalio.recovery.server.ApiServer;
+import com.melsalio.recovery.util.LoadingDialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,6 +35,8 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // The loading overlay is kept in a static field: close it for the next test.
+        LoadingDialogHelper.dismissLoading();
         server.stop();
     }
 

@@ -14,7 +14,7 @@ import com.mivitix.tools.mvp.presenter.GenericUtils;
 import com.mivitix.tools.rx.SubscriptionHub;
 import com.mivitix.tools.util.LoadingHelper;
 
-public abstract class BaseFragment2<T extends BasePresenter> extends Fragment {
+public abstract class MvpFragment<T extends BasePresenter> extends Fragment {
 
     public Context context;
     protected View rootView;
@@ -50,8 +50,7 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment {
     }
 
     public void initPresenter() {
-        BasePresenter o = (BasePresenter) GenericUtils.newInstance(this, 0);
-        this.presenter = (T) o;
+        this.presenter = (T) GenericUtils.newInstance(this, 0);
         if (presenter != null) {
             // The fragment sets this in initPresenter before initView runs.
             presenter.context = getActivity();
