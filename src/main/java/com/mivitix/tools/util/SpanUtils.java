@@ -1,7 +1,6 @@
 package com.mivitix.tools.util;
 
 import android.content.Context;
-import android.graphics.drawable.StateListDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -11,13 +10,11 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 public class SpanUtils {
-    public static SpannableString makeClickable(Context context, CharSequence sourceText, int linkTextColor, final OnSpanClickListener l, CharSequence... linkTexts) {
+    public static SpannableString makeClickable(Context context, CharSequence sourceText, int linkTextColor, final OnSpanClickListener listener, CharSequence... linkTexts) {
         // A null or empty source gives an empty SpannableString.
         if (sourceText == null || TextUtils.isEmpty(sourceText.toString())) {
             return new SpannableString("");
         }
-        StateListDrawable stateListDrawable = new StateListDrawable();
-
         String text = sourceText.toString();
 
         SpannableString span = new SpannableString(sourceText.toString());
@@ -36,7 +33,7 @@ public class SpanUtils {
                 // With EXCLUSIVE_INCLUSIVE, text typed right after the link also takes the colour.
                 span.setSpan(foregroundColorSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 // With no listener, the link text is only coloured and is not clickable.
-                if (l != null) {
+                if (listener != null) {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
@@ -45,7 +42,7 @@ public class SpanUtils {
 
                         @Override
                         public void onClick(View widget) {
-                            l.onClick2(linkText.toString());
+                            listener.onClick(linkText.toString());
                         }
                     };
                     span.setSpan(clickableSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -57,6 +54,6 @@ public class SpanUtils {
 
     public interface OnSpanClickListener {
 
-        void onClick2(String linkText);
+        void onClick(String linkText);
     }
 }

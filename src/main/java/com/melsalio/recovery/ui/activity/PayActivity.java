@@ -907,7 +907,7 @@ public class PayActivity extends BaseActivity implements RestoreWarningDialog.Cl
                 getString(R.string.agree),
                 R.color.color_395EFF, new SpanUtils.OnSpanClickListener() {
                     @Override
-                    public void onClick2(String result) {
+                    public void onClick(String result) {
                         UserMovesNewBean.UserMovesBeans.ClickEvent clickEvent = new UserMovesNewBean.UserMovesBeans.ClickEvent();
                         clickEvent.setClickName("点击用户协议按钮");
                         clickEvents.add(clickEvents.size(), clickEvent);
