@@ -75,7 +75,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.BodyRequest;
 import com.lzy.okgo.request.base.Request;
 import okhttp3.FormBody;
@@ -755,7 +754,7 @@ public class FilesActivity extends BaseActivity implements FileScanner
         BodyRequest bodyRequest = (BodyRequest) request;
         bodyRequest.upRequestBody(body);
 
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
         post.headers(request_data);
         BodyRequest payload = (PostRequest) post;
         payload.upRequestBody(body);
-        ((PostRequest) payload).execute(new AbsCallback<String>() {
+        payload.execute(new AbsCallback<String>() {
             // Failure path only shows a network error toast. The views keep their layout text.
             @Override
             public void onError(Response<String> response) {

@@ -225,7 +225,7 @@ public class UserCollectActivity extends BaseActivity {
         request.headers(params);
         BodyRequest bodyRequest = (PostRequest) request;
         bodyRequest.upRequestBody(formBody);
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

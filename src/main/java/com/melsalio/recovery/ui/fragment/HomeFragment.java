@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
         request.headers(requestParams);
         BodyRequest bodyRequest = (PostRequest) request;
         bodyRequest.upRequestBody(formBody);
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
         request.headers(requestParams);
         BodyRequest bodyRequest = (PostRequest) request;
         bodyRequest.upRequestBody(formBody);
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment {
         request.headers(requestParams);
         BodyRequest bodyRequest = (PostRequest) request;
         bodyRequest.upRequestBody(formBody);
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 LoadingDialogHelper.dismissLoading();
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment {
         request.headers(requestParams);
         BodyRequest bodyRequest = (PostRequest) request;
         bodyRequest.upRequestBody(formBody);
-        ((PostRequest) bodyRequest).execute(new AbsCallback<String>() {
+        bodyRequest.execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
