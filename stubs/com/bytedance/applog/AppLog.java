@@ -1,5 +1,5 @@
-// Stand-in for Bytedance AppLog (com.bytedance.applog.AppLog): init(context, config). The conversion service can't be had: it tells the config's
-// logger so and sends nothing.
+// Stand-in for Bytedance AppLog (com.bytedance.applog.AppLog): init(context, config). The
+// conversion service can't be had: it tells the config's logger so and sends nothing.
 package com.bytedance.applog;
 
 import android.content.Context;

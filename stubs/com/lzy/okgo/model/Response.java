@@ -1,4 +1,5 @@
-// Stand-in for OkGo 3's com.lzy.okgo.model.Response: the raw OkHttp response (null after a network failure) and, on an error, its cause.
+// Stand-in for OkGo 3's com.lzy.okgo.model.Response: the raw OkHttp response (null after a network
+// failure) and, on an error, its cause.
 package com.lzy.okgo.model;
 
 public final class Response<T> {

@@ -1,7 +1,7 @@
-// Stand-in for OkGo 3's com.lzy.okgo.request.base.Request: collects headers, params and a tag,
-// then runs the call on OkHttp's background threads and answers the callback on the main thread. As in OkGo, HTTP 404 and 5xx, a network failure and a failed
-// convertResponse go to onError, every other answer to onSuccess, and onFinish follows either.
-// A cancelled call answers nothing.
+// Stand-in for OkGo 3's com.lzy.okgo.request.base.Request: collects headers, params and a tag, then
+// runs the call on OkHttp's background threads and answers the callback on the main thread. As in
+// OkGo, HTTP 404 and 5xx, a network failure and a failed convertResponse go to onError, every other
+// answer to onSuccess, and onFinish follows either. A cancelled call answers nothing.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
